@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Holds the canvas and pointer-press state for a screen. paint and keyPressed do nothing unless a
+ * subclass overrides them.
+ */
+public class BaseScreen {
+
+    public MainCanvas canvas;
+    public boolean pressed = false;
+    public Point pressPoint = null;
+
+    public BaseScreen(MainCanvas paramM) {
+        this.canvas = paramM;
+    }
+
+    public void paint(Graphics g) {
+    }
+
+    public void keyPressed(int keyCode) {
+    }
+
+}

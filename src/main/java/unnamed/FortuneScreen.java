@@ -1,0 +1,297 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Chọn ngày tốt
+ */
+public final class FortuneScreen extends BaseScreen{
+
+    private DateValue birth;
+    
+    private DateValue lunarInfo;
+
+    private TablePanel conflictSection;
+    private TablePanel hoangDaoSection;
+    private TablePanel directionSection;
+    private TablePanel starSection;
+    private TablePanel workSection;
+
+    private Vector lines = null;//mảng chứa các line
+    private ScrollBar scroll;
+    private static int rowHeight = 20;
+    private int contentHeight = 0;
+    
+    private Image ornament = null;
+    private boolean isLucky = false;
+    private boolean isUnlucky = false;
+    
+    private Image leftIcon = null;
+    private Image rightIcon = null;
+    
+    private int mode = 0;//0 là từ main menu, 1 là từ day detail
+    
+    /**
+     * The caller's DateValue is kept as given, not copied here. Day navigation calls
+     * previousDay/nextDay on this same object.
+     */
+    public FortuneScreen(MainCanvas parent, DateValue bir1,int mode) {
+        super(parent);
+        
+        this.mode=mode;
+        
+        this.birth=bir1;
+        
+        // This must run before the first paint or key. paint and handleKey use scroll and all five
+        // sections with no null check.
+        loadData();
+        
+        leftIcon = Utils.loadImage(ImagePaths.leftArrow);
+        rightIcon = Utils.loadImage(ImagePaths.rightArrow);
+    }
+
+    public final void paint(Graphics g) {
+        Utils.fillScreen(canvas,g,Colors.cream);
+        ScrollView.drawBackdrop(g,canvas);
+        ScrollView.drawFooter(g,canvas,"","Trở về");
+        
+        Utils.drawBar(g, new Point (0,Utils.topBarHeight), this.canvas.getWidth(),(byte)0,Colors.ivory,CalendarView.lineHeight);
+        Utils.drawBar(g, new Point (0,Utils.topBarHeight+ CalendarView.lineHeight), this.canvas.getWidth(),(byte)0,Colors.gray,1);
+        // The date is centred with x = width/2 - textWidth/2. For example, width 240 and text 100
+        // give x = 70.
+        Fonts.boldBlackFont.drawString(g, birth.format(), canvas.getWidth()/2 - Fonts.boldBlackFont.stringWidth(birth.format())/2, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, 0);
+        
+        if(leftIcon==null){
+        }else{
+            // The arrow sits 3 px left of the date text. With width 240, text 100 and icon 10, x =
+            // 120 - 50 - 10 - 3 = 57.
+            g.drawImage(leftIcon, canvas.getWidth()/2-Fonts.boldBlackFont.stringWidth(birth.format())/2 - leftIcon.getWidth() -3, Utils.topBarHeight+ CalendarView.lineHeight/2-leftIcon.getHeight()/2, Dimens.barHeight);
+        }
+        if(rightIcon==null){
+        }else{
+            g.drawImage(rightIcon, canvas.getWidth()/2+Fonts.boldBlackFont.stringWidth(birth.format())/2 +3, Utils.topBarHeight+ CalendarView.lineHeight/2-rightIcon.getHeight()/2, Dimens.barHeight);
+        }
+        
+        if(ornament==null){
+        }else{
+            // Two copies are drawn at 1/8 and 7/8 of the width, shifted 8 px left. Width 240 gives
+            // x = 22 and 202.
+            g.drawImage(ornament, canvas.getWidth()/8-8, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
+            g.drawImage(ornament, canvas.getWidth()*7/8-8, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
+        }
+        
+        scroll.draw(g);
+        
+        conflictSection.draw(g);
+        hoangDaoSection.draw(g);
+        directionSection.draw(g);
+        starSection.draw(g);
+        workSection.draw(g);
+        Utils.freeMemory();
+    }
+
+    public final void handleKey(int keyCode) {
+        // There is no return here. The key still reaches scroll and the switch below, and repaint
+        // still runs.
+        if (keyCode == SoftKeys.rightSoftKey) {
+            
+            // Any mode other than 0 goes back to the month detail for the current month and year
+            // of birth.
+            if(mode==0)
+                canvas.menuScreen = new MainMenuScreen(canvas);
+            else
+                canvas.gridScreen = new DetailScreen2(canvas, new MonthYear(birth.month,birth.year));
+            
+            canvas.dialogScreen = null;
+            Utils.freeMemory();
+        }
+
+        // press L,R button to navigate day
+        scroll.handleKey(keyCode);
+        int action = canvas.getGameAction(keyCode);
+        // LEFT moves back one day and RIGHT moves forward one day. Each rebuilds every section for
+        // the new date.
+        switch (action) {
+            case MainCanvas.LEFT:
+                birth.previousDay();
+                lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                loadData(); // update data
+                break;
+            case MainCanvas.RIGHT:
+                birth.nextDay();
+                lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                loadData();
+                break;
+        }
+
+        // repaint screen
+        canvas.repaint();
+            Utils.freeMemory();
+    }
+
+    /**
+     * This rebuilds all derived state for the current birth date. It replaces every section and
+     * the scroll bar, so any scroll position is lost.
+     */
+    private void loadData() {
+        
+        this.isLucky=LunarCalendar.isAuspiciousDayA(birth);
+        this.isUnlucky=LunarCalendar.isAuspiciousDayB(birth);
+        
+        // If both lucky and unlucky tests are true, the lucky icon wins. If neither is true, no
+        // ornament is drawn.
+        if(isLucky){
+            ornament = CalendarView.getToggleIcon(true);
+        }else{
+            if(isUnlucky){
+                ornament = CalendarView.getToggleIcon(false);
+            }else{
+                ornament=null;
+            }
+        }
+        
+        // This must come before the month conflict line, which reads lunarInfo.month and
+        // lunarInfo.year.
+        lunarInfo = LunarCalendar.getTermDate(birth, 7);
+        
+        lines=new Vector();
+        //ngày tuổi xung khắc
+        lines.addElement("+Xung ngày : "+LunarCalendar.getDayPairNote(LunarCalendar.getDayName(birth)));
+        lines.addElement("+Xung tháng : "+LunarCalendar.getDayPairNote(LunarCalendar.getMonthLabel(lunarInfo.month, lunarInfo.year)));
+        
+        // wrapLines returns the Vector that the section keeps. Each section is built from its own
+        // new Vector.
+        lines = Utils.wrapLines(lines,canvas.getWidth());
+        
+        conflictSection = new TablePanel("Tuổi xung khắc", 
+                lines,
+                new Point(0, Utils.topBarHeight + CalendarView.lineHeight), canvas.getWidth());
+        
+        lines=new Vector();
+        //gio hoang dao
+        lines.addElement(LunarCalendar.getGoodHours(birth));
+        lines = Utils.wrapLines(lines, canvas.getWidth());
+        
+        // Sections stack downward. Each one starts at the previous section's y plus its height.
+        hoangDaoSection = new TablePanel("Giờ Hoàng Đạo",
+                lines, 
+                new Point(0, conflictSection.position.getY() + conflictSection.height),canvas.getWidth());
+        
+        lines=new Vector();
+        //hướng xuất hành
+        lines.removeAllElements();
+        lines.addElement("+Tài thần: " + LunarCalendar.getWealthDirection(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Hỷ thần: " + LunarCalendar.getWeekdayName(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Hạc thần: " + LunarCalendar.getDayBranch(LunarCalendar.getDayName(birth)));
+        lines = Utils.wrapLines(lines,canvas.getWidth());
+        
+        directionSection = new TablePanel("Hướng xuất hành", 
+                lines, 
+                new Point(0, hoangDaoSection.position.getY() + hoangDaoSection.height), canvas.getWidth());
+        
+        lines=new Vector();
+        //sao tot xau
+        lines.addElement("+ Sao tốt : " + LunarCalendar.getDayAdvice(birth));
+        lines.addElement("+Sao xấu :" + LunarCalendar.getMonthAdvice(birth));
+        lines = Utils.wrapLines(lines, canvas.getWidth());
+        
+        starSection = new TablePanel("Sao tốt - sao xấu", 
+                lines,
+                new Point(0, directionSection.position.getY() + directionSection.height), canvas.getWidth());
+        
+        lines=new Vector();
+        //viec nen lam va han che
+        lines.addElement("+Nên làm : " + LunarCalendar.getStarNotes(birth));
+        lines.addElement("+Hạn chế : " + LunarCalendar.getMonthStarNotes(birth));
+        lines = Utils.wrapLines(lines, canvas.getWidth());
+        
+        workSection = new TablePanel("Việc tốt - việc xấu",
+                lines,
+                new Point(0, starSection.position.getY() + starSection.height), canvas.getWidth());
+        
+        // This is the total height of all sections plus a 50 px margin. For example, heights
+        // 40+30+60+40+60 give 280.
+        contentHeight = hoangDaoSection.height+directionSection.height+conflictSection.height+starSection.height+workSection.height + 50;
+        
+        // The bar sits at the right edge, under the date bar. Its visible height is the screen
+        // height minus the top bar, bottom bar and date bar.
+        scroll = new ScrollBar(new Point(canvas.getWidth()- Utils.scrollBarWidth, Utils.topBarHeight+ CalendarView.lineHeight),
+                contentHeight, rowHeight,
+                canvas.getHeight()- Utils.topBarHeight- Utils.bottomBarHeight- CalendarView.lineHeight,
+                new Rect(new Point(0, Utils.topBarHeight+ CalendarView.lineHeight), new Point(canvas.getWidth()- Utils.scrollBarWidth, canvas.getHeight()- Utils.topBarHeight- Utils.bottomBarHeight- CalendarView.lineHeight)));
+    }
+
+    public final void handlePress(int x, int y) {
+        // check command
+        if (HitTest.isInside(x, y,
+                canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.stringWidth("Trở về"), canvas.getHeight() - Utils.bottomBarHeight,
+                Dimens.buttonGap + Fonts.blackFont.stringWidth("Trở về"), Utils.bottomBarHeight)) {
+            
+            if(mode==0)
+                canvas.menuScreen= new MainMenuScreen(canvas);
+            else
+                canvas.gridScreen = new DetailScreen2(canvas, new MonthYear(birth.month,birth.year));
+            
+            canvas.dialogScreen = null;
+            return;
+        }
+        // A press in the date bar or the content area only arms a drag. The action is decided on
+        // release, and a second press is ignored while one is armed.
+        if (HitTest.isInside(x, y, 0, 0, canvas.getWidth(), Utils.topBarHeight+ CalendarView.lineHeight) && !pressed) {
+            pressed = true;
+            pressPoint = new Point(x, y);
+            return;
+        }
+        if (HitTest.isInside(x, y, 0, Utils.topBarHeight+ CalendarView.lineHeight, canvas.getWidth(), canvas.getHeight()- Utils.topBarHeight+ CalendarView.lineHeight- Utils.bottomBarHeight) && !pressed) {
+            pressed = true;
+            pressPoint = new Point(x, y);
+            return;
+        }
+    }
+
+    /**
+     * The direction runs from the press point to the release point. The area is chosen by where
+     * the release lands, not where the press began.
+     */
+    public final void handleRelease(int x, int y) {
+        if (pressed) {
+            pressed = false;
+            byte i = HitTest.getDirection(pressPoint, new Point(x, y));
+            if (HitTest.isInside(x, y, 0, 0, canvas.getWidth(), Utils.topBarHeight+ CalendarView.lineHeight)) {
+                // A getDirection result of 0 moves to the next day. Direction2.RIGHT moves to the
+                // previous day.
+                if (i == 0) {
+                    birth.nextDay(); // next day
+                    lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                    loadData(); // update data
+                    return;
+                }
+                if (i == Direction2.RIGHT) {
+                    birth.previousDay(); // previous day
+                    lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                    loadData(); // update data
+                    return;
+                }
+            } else if (scroll.scrollable) {
+                if (i == Direction2.UP) {
+                    // The step count is the vertical drag divided by the line height, rounded
+                    // down. A 65 px drag with lineHeight 20 gives 3 steps, and a drag shorter than
+                    // one line gives none.
+                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.lineHeight; j++) {
+                        scroll.scrollUp();
+                    }
+                    return;
+                }
+
+                if (i == Direction2.DOWN) {
+                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.lineHeight; j++) {
+                        scroll.scrollDown();
+                    }
+                }
+            }
+        }
+    }
+}
