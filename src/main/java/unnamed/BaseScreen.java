@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Holds the canvas and pointer-press state for a screen. paint and keyPressed do nothing unless a
- * subclass overrides them.
+ * Holds the canvas and pointer-press state for a screen. paint, keyPressed and the pointer handlers
+ * do nothing unless a subclass overrides them.
  */
 public class BaseScreen {
 
@@ -20,6 +20,12 @@ public class BaseScreen {
     }
 
     public void keyPressed(int keyCode) {
+    }
+
+    public void pointerPressed(int x, int y) {
+    }
+
+    public void pointerReleased(int x, int y) {
     }
 
 }

@@ -51,18 +51,18 @@ public final class CalendarBoard
         cellWidth = canvas.getWidth() / columnCount;
         // The height left after header, footer, padding and 25 pixels is split over 6 rows, with
         // no cell smaller than 30 by 30.
-        cellHeight = canvas.getHeight() - Draw.headerHeight - Draw.footerHeight - 2 * CalendarView.cellPadding - 25;
+        cellHeight = canvas.getHeight() - Utils.headerHeight - Utils.buttonHeight - 2 * CalendarView.cellPadding - 25;
         cellHeight /= rowCount;
         if (cellHeight < minCellHeight)
             cellHeight = minCellHeight;
         if (cellWidth < minCellWidth)
             cellWidth = minCellWidth;
         this.origin = origin;
-        rightIcon = Draw.loadImage(ImageIds.rightIcon);
-        leftIcon = Draw.loadImage(ImageIds.leftIcon);
-        prevArrow = Draw.loadImage(ImageIds.prevArrow);
-        nextArrow = Draw.loadImage(ImageIds.nextArrow);
-        gridHeight = canvas.getHeight() - Draw.headerHeight - Draw.footerHeight - 2 * CalendarView.cellPadding - 20;
+        rightIcon = Utils.loadImage(ImagePaths.goodDaySmallPath);
+        leftIcon = Utils.loadImage(ImagePaths.badDaySmallPath);
+        prevArrow = Utils.loadImage(ImagePaths.iconBackPath);
+        nextArrow = Utils.loadImage(ImagePaths.iconForwardPath);
+        gridHeight = canvas.getHeight() - Utils.headerHeight - Utils.buttonHeight - 2 * CalendarView.cellPadding - 20;
         // The height is rounded down to whole 30-pixel rows, for example 200 becomes 180.
         gridHeight = gridHeight / minCellHeight * minCellHeight;
         cursor = new ScrollView(minCellHeight * rowCount, minCellHeight, new Rect(
@@ -87,21 +87,21 @@ public final class CalendarBoard
     {
         DateValue date = currentDate;
         title = " Tháng " + date.month + " Năm " + date.year;
-        Fonts.boldBlackFont.drawString(g, title, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2), Draw.headerHeight + 5, 0);
+        Fonts.boldBlackFont.drawString(g, title, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2), Utils.headerHeight + 5, 0);
         if (prevArrow != null)
-            g.drawImage(prevArrow, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2) - 3 - prevArrow.getWidth(), (Draw.headerHeight + CalendarView.lineHeight / 2) - (prevArrow.getHeight() / 2), Anchor.standard);
+            g.drawImage(prevArrow, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2) - 3 - prevArrow.getWidth(), (Utils.headerHeight + CalendarView.lineHeight / 2) - (prevArrow.getHeight() / 2), Dimens.barHeight);
         if (nextArrow != null)
-            g.drawImage(nextArrow, (canvas.getWidth() / 2) + (Fonts.boldBlackFont.getStringWidth(title) / 2) + 3, (Draw.headerHeight + CalendarView.lineHeight / 2) - (nextArrow.getHeight() / 2), Anchor.standard);
-        Draw.drawLine(g, origin, columnCount * cellWidth, (byte) 0, Colors.linen, CalendarView.cellPadding);
-        Draw.drawLine(g, origin, columnCount * cellWidth, (byte) 0, Colors.olive, 1);
-        g.drawImage(leftIcon, margin, (canvas.getHeight() - Draw.footerHeight) - 18, Anchor.standard);
-        g.drawImage(rightIcon, (canvas.getWidth() - margin - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - rightIcon.getWidth(), (canvas.getHeight() - Draw.footerHeight) - 18, Anchor.standard);
-        Fonts.blackFont.drawString(g, "Hắc Đạo", margin + leftIcon.getWidth(), (canvas.getHeight() - Draw.footerHeight) - 20, 0);
-        Fonts.blackFont.drawString(g, "Hoàng Đạo", (canvas.getWidth() - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - margin, (canvas.getHeight() - Draw.footerHeight) - 20, 0);
+            g.drawImage(nextArrow, (canvas.getWidth() / 2) + (Fonts.boldBlackFont.getStringWidth(title) / 2) + 3, (Utils.headerHeight + CalendarView.lineHeight / 2) - (nextArrow.getHeight() / 2), Dimens.barHeight);
+        Utils.drawBar(g, origin, columnCount * cellWidth, (byte) 0, Colors.linen, CalendarView.cellPadding);
+        Utils.drawBar(g, origin, columnCount * cellWidth, (byte) 0, Colors.olive, 1);
+        g.drawImage(leftIcon, margin, (canvas.getHeight() - Utils.buttonHeight) - 18, Dimens.barHeight);
+        g.drawImage(rightIcon, (canvas.getWidth() - margin - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - rightIcon.getWidth(), (canvas.getHeight() - Utils.buttonHeight) - 18, Dimens.barHeight);
+        Fonts.blackFont.drawString(g, "Hắc Đạo", margin + leftIcon.getWidth(), (canvas.getHeight() - Utils.buttonHeight) - 20, 0);
+        Fonts.blackFont.drawString(g, "Hoàng Đạo", (canvas.getWidth() - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - margin, (canvas.getHeight() - Utils.buttonHeight) - 20, 0);
         for (int col = 0; col < columnCount; col++) 
         {
             Point start = new Point(origin.getX() + cellWidth * (col + 1), origin.getY());
-            Draw.drawLine(g, start, CalendarView.cellPadding, Align.vertical, Colors.olive, 1);
+            Utils.drawBar(g, start, CalendarView.cellPadding, Align.vertical, Colors.olive, 1);
             Fonts.boldBlackFont.drawString(g, dayLabels[col], origin.getX() + cellWidth * col + (cellWidth / 2) - Fonts.boldBlackFont.getStringWidth(dayLabels[col]) / 2, (origin.getY() + CalendarView.cellPadding / 2) - Fonts.boldBlackFont.getHeight() / 2, 0);
         }
         ScrollView scroll = cursor;
@@ -110,7 +110,7 @@ public final class CalendarBoard
         // applied.
         if (scroll.scrollable) 
         {
-            Draw.setClip(gc, ScrollView.gameContext);
+            Utils.setClip(gc, ScrollView.gameContext);
             gc.translate(scroll.startX, scroll.offset);
         }
         for (int row = 0; row < rowCount; row++) 
@@ -121,7 +121,7 @@ public final class CalendarBoard
                     cells[row][col].paint(g);
             }
         }
-        Draw.reset();
+        Utils.collectGarbage();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class CalendarBoard
     public final void moveDate(int monthDelta) 
     {
         currentDate.addMonths(monthDelta);
-        LunarCalendar.getTermDate(currentDate, 7);
+        LunarCalendar.getLunarDate(currentDate, 7);
         DateValue date = currentDate;
         int startOfWeek = LunarCalendar.getWeekdayIndex(date);
         startOffset = startOfWeek;
@@ -215,7 +215,7 @@ public final class CalendarBoard
                 break;
         }
         canvas.repaint();
-        Draw.reset();
+        Utils.collectGarbage();
     }
 
     /**
@@ -291,7 +291,7 @@ public final class CalendarBoard
             }
             // advance to the next day, wrapping within the month
             byte monthLength = LunarCalendar.getDaysInMonth(workDate.month, workDate.year);
-            workDate.day = Draw.cycle(workDate.day, 1, 1, monthLength);
+            workDate.day = Utils.cycleIndexOneBased(workDate.day, 1, 1, monthLength);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class CalendarView {
 	 * prefix + "27.png", so digit must be 0 to 9.
 	 */
 	private static Image digitImage(int digit, boolean work) {
-		String prefix = ImageIds.digitPrefix;
+		String prefix = ImagePaths.digitPrefix;
 		String suffix;
 		if (!work) {
 			suffix = prefix + "1";
@@ -74,7 +74,7 @@ public final class CalendarView {
 			suffix = prefix + "2";
 		}
 
-		return Draw.loadImage(suffix + digit + ".png");
+		return Utils.loadImage(suffix + digit + ".png");
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class CalendarView {
 		String dayName = LunarCalendar.getWeekdayName(birthInfo.getLunarDate());
 
 		Fonts.blackFont.drawString(g, monthYearText(birthInfo), canvas.getWidth() / 2
-			- Fonts.blackFont.getStringWidth(monthYearText(birthInfo)) / 2, Draw.headerHeight + 5, 0);
+			- Fonts.blackFont.getStringWidth(monthYearText(birthInfo)) / 2, Utils.headerHeight + 5, 0);
 
 		// The two digits are centred as a pair: with both images w wide, the first starts at
 		// width/2 - w and the second at width/2.
@@ -121,7 +121,7 @@ public final class CalendarView {
 
 		// A non-empty holiday text replaces the caller's contentLines for this draw only.
 		if (!LunarCalendar.getHolidayDescription(birthInfo.getLunarDate(), birthInfo.getSolarDate()).equals("")) {
-			contentLines = Draw.wrapText(
+			contentLines = Utils.wrapLines(
 				new String[] { LunarCalendar.getHolidayDescription(birthInfo.getLunarDate(), birthInfo.getSolarDate()) }, canvas.getWidth());
 		}
 		if (contentLines != null) {
@@ -130,12 +130,12 @@ public final class CalendarView {
 
 				Fonts.blackFont.drawString(g, (String) contentLines.elementAt(i), canvas.getWidth() / 2
 					- Fonts.blackFont.getStringWidth((String) contentLines.elementAt(i)) / 2, canvas.getHeight() / 3 - t1.getHeight() / 3
-					+ t1.getHeight() + 20 + (Draw.lineSpacing * i), 0);
+					+ t1.getHeight() + 20 + (Utils.rowHeight * i), 0);
 			}
 		}
 
-		Image leftIcon = Draw.loadImage(ImageIds.leftIcon);
-		Image rightIcon = Draw.loadImage(ImageIds.rightIcon);
+		Image leftIcon = Utils.loadImage(ImagePaths.badDaySmallPath);
+		Image rightIcon = Utils.loadImage(ImagePaths.goodDaySmallPath);
 
 		g.drawImage(leftIcon, (canvas.getWidth() / 4 - leftIcon.getWidth() / 2), canvas.getHeight() / 3 - leftIcon.getHeight() / 3,
 			Dimens.barHeight);
@@ -152,7 +152,7 @@ public final class CalendarView {
 	public static void drawInfoTable(Graphics g, GameCanvas canvas, int height, BirthProfile birthInfo) {
 		int width = canvas.getWidth() / 4;
 		// The table sits directly above the footer and is height pixels tall.
-		int startY = canvas.getHeight() - Draw.footerHeight - height;
+		int startY = canvas.getHeight() - Utils.buttonHeight - height;
 
 		DateValue lunarDate = birthInfo.getLunarDate();
 		DateValue solarDate = birthInfo.getSolarDate();
@@ -166,15 +166,15 @@ public final class CalendarView {
 		String[] line3 = { solarDate.year + "", LunarCalendar.getYearStem(solarDate.year), LunarCalendar.getYearBranch(solarDate.year) };
 		// Order matters: the sand fill first, then a 1 px taupe top border, then the khaki title
 		// row just below that border.
-		Draw.drawBar(g, new Point(0, startY), canvas.getWidth(), (byte) 0, Colors.sand, height);
-		Draw.drawBar(g, new Point(0, startY), canvas.getWidth(), (byte) 0, Colors.taupe, 1);
+		Utils.drawBar(g, new Point(0, startY), canvas.getWidth(), (byte) 0, Colors.sand, height);
+		Utils.drawBar(g, new Point(0, startY), canvas.getWidth(), (byte) 0, Colors.taupe, 1);
 
-		Draw.drawBar(g, new Point(0, startY + 1), canvas.getWidth(), (byte) 0, Colors.khaki, rowHeight);
+		Utils.drawBar(g, new Point(0, startY + 1), canvas.getWidth(), (byte) 0, Colors.khaki, rowHeight);
 
 		// Draw table
 		for (int i = 0; i < 4; i++) {
 
-			Draw.drawBar(g, new Point(width + width * i, startY), height, Align.top, Colors.taupe, 1);
+			Utils.drawBar(g, new Point(width + width * i, startY), height, Align.vertical, Colors.taupe, 1);
 			Fonts.boldBlackFont.drawString(g, titles[i], width * i + width / 2 - Fonts.blackFont.getStringWidth(titles[i]) / 2, startY
 				+ rowHeight / 2 - Fonts.blackFont.getHeight() / 2 + 2, 0);
 			String[] table = null;
@@ -189,12 +189,12 @@ public final class CalendarView {
 			}
 			for (int j = 0; j < 3; j++) {
 				Fonts.blackFont.drawString(g, table[j], width * i + width / 2 - Fonts.blackFont.getStringWidth(table[j]) / 2,
-					startY + rowHeight + 3 + (Draw.lineSpacing * j), 0);
+					startY + rowHeight + 3 + (Utils.rowHeight * j), 0);
 
 			}
 		}
 		// Centred on startY, so the icon straddles the table's top edge.
-		Image centerIcon = Draw.loadImage(ImageIds.centerIcon);
+		Image centerIcon = Utils.loadImage(ImagePaths.flowerBgPath);
 		g.drawImage(centerIcon, canvas.getWidth() / 2 - centerIcon.getWidth() / 2, startY - centerIcon.getHeight() / 2, Dimens.barHeight);
 	}
 
@@ -204,7 +204,7 @@ public final class CalendarView {
 	public static Vector loadWrappedText(GameCanvas canvas, String filePath) {
 		try {
 			ResourceReader reader = new ResourceReader();
-			return Draw.wrapText(ResourceReader.splitString(reader.readResourceText(filePath), "\n"), canvas.getWidth());
+			return Utils.wrapLines(ResourceReader.splitString(reader.readResourceText(filePath), "\n"), canvas.getWidth());
 		}catch (IOException e) {
 			return null;
 		}
@@ -212,9 +212,9 @@ public final class CalendarView {
 
 	public static Image getToggleIcon(boolean isOn) {
 		if (isOn) {
-			return Draw.loadImage(ImageIds.toggleOn);
+			return Utils.loadImage(ImagePaths.goodDayLargePath);
 		} else {
-			return Draw.loadImage(ImageIds.toggleOff);
+			return Utils.loadImage(ImagePaths.badDayLargePath);
 		}
 	}
 }

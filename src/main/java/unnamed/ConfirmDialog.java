@@ -26,7 +26,7 @@ public final class ConfirmDialog {
 		private byte selectedButton = 0;
 		private Point buttonsPosition;
 		private Point buttonSize;
-		private Callback2 listener;
+		private OptionListener listener;
 	/**
 	 * Only the width of size is kept; the height comes from the wrapped text and the dialog is
 	 * recentred on the canvas.
@@ -38,12 +38,12 @@ public final class ConfirmDialog {
 		
 		 // Wraps 4*padding (16 px) narrower than the dialog, matching the 2*padding text inset on
 		 // each side.
-		 this.lines=Draw.wrapText(new String[]{message}, this.size.getX()-4*padding);
+		 this.lines=Utils.wrapLines(new String[]{message}, this.size.getX()-4*padding);
 		 // Both buttons take the width of the longer label "Không" plus 10, so they match.
 		 buttonSize = new Point(Fonts.blackFont.getStringWidth(ConfirmDialog.noLabel) + 10, Fonts.blackFont.getHeight() + 6);
 		 // Height is text lines plus twice the button height; 3 lines with a 20 px button give
 		 // 3*lineSpacing + 40.
-		 this.size=new Point(size.getX(),(lines.size()*Draw.lineSpacing+(buttonSize.getY()<<1)));
+		 this.size=new Point(size.getX(),(lines.size()*Utils.rowHeight+(buttonSize.getY()<<1)));
 		 this.position=new Point(canvas.getWidth()/2-this.size.getX()/2, canvas.getHeight()/2-this.size.getY()/2);
 			// Here position and size are the constructor arguments, so the button row follows the
 			// caller's rectangle; show() recomputes it from the fields.
@@ -52,7 +52,7 @@ public final class ConfirmDialog {
 	 public final void hide(boolean forward) {
 			this.visible = false;
 		}
-	 public final void setListener(Callback2 listener) {
+	 public final void setListener(OptionListener listener) {
 			this.listener = listener;
 		}
 	 /**
@@ -60,12 +60,12 @@ public final class ConfirmDialog {
 	  */
 	 public final void show(String question) {
 			this.visible = true;
-			this.lines=Draw.wrapText(new String[]{question}, this.size.getX()-4*padding);
-			 this.size=new Point(size.getX(),(lines.size()*Draw.lineSpacing+(buttonSize.getY()<<1)));
+			this.lines=Utils.wrapLines(new String[]{question}, this.size.getX()-4*padding);
+			 this.size=new Point(size.getX(),(lines.size()*Utils.rowHeight+(buttonSize.getY()<<1)));
 			 this.position=new Point(canvas.getWidth()/2-this.size.getX()/2, canvas.getHeight()/2-this.size.getY()/2);
 			buttonsPosition = new Point(canvas.getWidth() / 2 - ConfirmDialog.buttonGap / 2 - buttonSize.getX(), position.getY() + size.getY() - ConfirmDialog.buttonGap - buttonSize.getY());
 			canvas.repaint();
-			Draw.flush();
+			Utils.collectGarbage();
 		}
 	 /**
 	  * Paint order: outer coral box, gray outline, inset navy panel, text, then the buttons, with
@@ -84,7 +84,7 @@ public final class ConfirmDialog {
 			 for (int i = 0; i < lines.size(); i++) {
 				 
 					Fonts.whiteFont.drawString(g, (String) lines.elementAt(i), position.getX()+2*padding, position.getY()+2*padding+ i
-						* Draw.lineSpacing,
+						* Utils.rowHeight,
 						0);
 				}
 			 g.setColor(Colors.gray);
@@ -110,7 +110,7 @@ public final class ConfirmDialog {
 				Fonts.boldWhiteFont.drawString(g, ConfirmDialog.noLabel, buttonsPosition.getX() + buttonSize.getX() + ConfirmDialog.buttonGap
 					/ 2 + buttonSize.getX() / 2 - Fonts.boldWhiteFont.getStringWidth(ConfirmDialog.noLabel) / 2, buttonsPosition.getY()
 					+ buttonSize.getY() / 2 - Fonts.boldWhiteFont.getHeight() / 2, 0);
-				Draw.flush();
+				Utils.collectGarbage();
 			} 
 	 }
 		/**
@@ -137,12 +137,12 @@ public final class ConfirmDialog {
 					break;
 				}
 				case Canvas.FIRE: {
-					this.listener.onChoice(selectedButton);
+					this.listener.onSelect(selectedButton);
 					break;
 				}
 				}
 				canvas.repaint();
-				Draw.flush();
+				Utils.collectGarbage();
 			}
 		}
 
@@ -152,17 +152,17 @@ public final class ConfirmDialog {
 		public final void handlePointer(int x, int y) {
 			if (this.visible) {
 				
-				if (Geometry.contains(x, y, buttonsPosition.getX(), buttonsPosition.getY(), buttonSize.getX(), buttonSize.getY())) {
+				if (HitTest.contains(x, y, buttonsPosition.getX(), buttonsPosition.getY(), buttonSize.getX(), buttonSize.getY())) {
 					selectedButton = 0;
-					this.listener.onChoice(selectedButton);
+					this.listener.onSelect(selectedButton);
 					
-				} else if (Geometry.contains(x, y, buttonsPosition.getX() + buttonSize.getX() + ConfirmDialog.buttonGap / 2, buttonsPosition.getY(),
+				} else if (HitTest.contains(x, y, buttonsPosition.getX() + buttonSize.getX() + ConfirmDialog.buttonGap / 2, buttonsPosition.getY(),
 					buttonSize.getX(), buttonSize.getY())) {
 					selectedButton = 1;
-					this.listener.onChoice(selectedButton);
+					this.listener.onSelect(selectedButton);
 				}
 				canvas.repaint();
-				Draw.flush();
+				Utils.collectGarbage();
 			}
 		}
 

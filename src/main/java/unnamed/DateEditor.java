@@ -132,7 +132,7 @@ public final class DateEditor extends Widget {
                     digits[3] = 1;
                 }
 
-                valid = LunarCalendar.isValidField(rules.MONTH, getDate());
+                valid = LunarCalendar.isValidField(Mode.modeOn, getDate());
                 // The day is checked only after the new month has been accepted.
                 if (valid) {
                     // month changed and the day no longer fits: reset the day to 01
@@ -142,7 +142,7 @@ public final class DateEditor extends Widget {
                     }
                 }
             } else {
-                valid = LunarCalendar.isValidField(rules.YEAR, getDate());
+                valid = LunarCalendar.isValidField(Mode.modePending, getDate());
             }
             if (valid) {
                 // selectedIndex already points at the next digit when onCommit runs.
@@ -201,7 +201,7 @@ public final class DateEditor extends Widget {
                         digits[3] = 1;
                     }
 
-                    valid = LunarCalendar.isValidField(rules.MONTH, getDate());
+                    valid = LunarCalendar.isValidField(Mode.modeOn, getDate());
                     if (valid) {
                         if (!LunarCalendar.isValidField((byte) 0, getDate())) {
                             digits[0] = 0;
@@ -209,7 +209,7 @@ public final class DateEditor extends Widget {
                         }
                     }
                 } else {
-                    valid = LunarCalendar.isValidField(rules.YEAR, getDate());
+                    valid = LunarCalendar.isValidField(Mode.modePending, getDate());
                 }
                 if (valid) {
                     // Here the listener is told before the selection advances.

@@ -53,23 +53,16 @@ public final class DateValue {
 
 	public final void nextDay() {
 		int daysInMonth = LunarCalendar.getDaysInMonth(month, year);
-		day = Utils.cycle(day, 1, 1, daysInMonth);
+		day = Utils.cycleIndexOneBased(day, 1, 1, daysInMonth);
 
 		if (day == 1) {
 			addMonths(1);
-			if (month == 1) {
-				addYears(1);
-			}
 		}
 	}
 
 	public final void previousDay() {
 		if (day == 1) {
 			addMonths(-1);
-			if (month == 12) {
-				month = 1;
-				addYears(-1);
-			}
 			// Uses the length of the month just reached, so the day lands on its last day.
 			day = LunarCalendar.getDaysInMonth(month, year);
 		} else {
@@ -78,7 +71,7 @@ public final class DateValue {
 	}
 
 	public final void addMonths(int _month) {
-		month = Utils.cycle(month, _month, 1, 12);
+		month = Utils.cycleIndexOneBased(month, _month, 1, 12);
 		day = 1;
 		// Only a step of ±1 crosses a year. Month 1 minus 1 gives 12, and 12 * -1 = -12; month 12
 		// plus 1 gives 1, and 1 * 1 = 1.
@@ -90,7 +83,7 @@ public final class DateValue {
 		}
 	}
 
-	private void addYears(int _year) {
+	public final void addYears(int _year) {
 		// Keeps the year within [minYear, maxYear). A change outside that range is ignored and
 		// leaves the day unchanged.
 		if ((year + _year) < CalendarView.minYear

@@ -14,19 +14,19 @@ public final class DayCell{
     public DayCell(CalendarBoard owner){
 		this.owner = owner;
 		// dirPrevious is a state that paint draws no icon for.
-		state = OldCalendar.dirPrevious;
+		state = Direction.dirPrevious;
 		holiday = today = false;
     }
     
     public final void update(){
 		// update() must run before paint(), because paint reads lunarDate.day.
-		lunarDate = LunarCalendar.getTermDate(day, 7);
+		lunarDate = LunarCalendar.getLunarDate(day, 7);
 		// A day with events takes precedence over a lunar-day match. When neither matches, state
 		// keeps its previous value.
 		if(LunarCalendar.containsDay(day, owner.dayEvents))
 			state = 0;
 		else if(LunarCalendar.containsDayValue(day, owner.lunarDays))
-			state = OldCalendar.dirNext;
+			state = Direction.dirNext;
     }
     
     public final void paint(Graphics g){
@@ -63,7 +63,7 @@ public final class DayCell{
 		if(lunarDate.day==1) 
 			owner.title = lunarDate.day+"/"+lunarDate.month;
 		Fonts.blackFont.drawString(g, owner.title, 
-			bounds.getX() + owner.cellWidth - CalendarBoard.margin - Fonts.blackFont.stringWidth(owner.title), 
+			bounds.getX() + owner.cellWidth - CalendarBoard.margin - Fonts.blackFont.getStringWidth(owner.title), 
 			bounds.getY() + owner.cellHeight - Fonts.blackFont.getHeight(), 
 			0
 		);
@@ -74,7 +74,7 @@ public final class DayCell{
 				bounds.getY() + CalendarBoard.margin, 
 				Dimens.barHeight
 			);
-		else if(state == OldCalendar.dirNext)
+		else if(state == Direction.dirNext)
 			g.drawImage(owner.leftIcon, 
 				bounds.getX() + owner.cellWidth - owner.rightIcon.getWidth(), 
 				bounds.getY() + CalendarBoard.margin, 

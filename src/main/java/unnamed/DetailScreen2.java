@@ -32,28 +32,28 @@ public final class DetailScreen2 extends BaseScreen {
 		    CalendarView.lineHeight
 	    );
 	    menu.render(g);
-	    Utils.refresh();
+	    Utils.collectGarbage();
     }
-    public final void handleKey(int keyCode) {
+    public final void keyPressed(int keyCode) {
 	    // The right soft key returns to the main menu and drops the grid screen.
-	    if(keyCode == SoftKeys.rightSoftKey) { canvas.menuScreen = new MainMenuScreen(canvas); canvas.gridScreen = null; Utils.refresh(); }
+	    if(keyCode == SoftKeys.rightSoftKey) { canvas.menuScreen = new MainMenuScreen(canvas); canvas.gridScreen = null; Utils.collectGarbage(); }
 	    // The left soft key and FIRE do the same thing: they open FortuneScreen for the selected
 	    // date.
 	    if(keyCode == SoftKeys.leftSoftKey) {
 		canvas.dialogScreen = new FortuneScreen(canvas, menu.getSelectedDate(), 1);
 		canvas.gridScreen = null;
-		Utils.refresh();
+		Utils.collectGarbage();
 	    }
 	    switch(canvas.getGameAction(keyCode)) {
 		    case Canvas.FIRE:
 			    canvas.dialogScreen = new FortuneScreen(canvas, menu.getSelectedDate(), 1);
 			    canvas.gridScreen = null;
-			    Utils.refresh();
+			    Utils.collectGarbage();
 			    break;	
 	    }
 	    // Every key still reaches the board, even after one of the branches above has switched
 	    // screens.
 	    menu.handleKey(keyCode, canvas);
-	    Utils.refresh();
+	    Utils.collectGarbage();
     }
 }

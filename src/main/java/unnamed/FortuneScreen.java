@@ -49,51 +49,51 @@ public final class FortuneScreen extends BaseScreen{
         // sections with no null check.
         loadData();
         
-        leftIcon = Utils.loadImage(ImagePaths.leftArrow);
-        rightIcon = Utils.loadImage(ImagePaths.rightArrow);
+        leftIcon = Utils.loadImage(ImagePaths.iconBackPath);
+        rightIcon = Utils.loadImage(ImagePaths.iconForwardPath);
     }
 
     public final void paint(Graphics g) {
-        Utils.fillScreen(canvas,g,Colors.cream);
+        Utils.fillBackground(canvas,g,Colors.cream);
         ScrollView.drawBackdrop(g,canvas);
         ScrollView.drawFooter(g,canvas,"","Trở về");
         
-        Utils.drawBar(g, new Point (0,Utils.topBarHeight), this.canvas.getWidth(),(byte)0,Colors.ivory,CalendarView.lineHeight);
-        Utils.drawBar(g, new Point (0,Utils.topBarHeight+ CalendarView.lineHeight), this.canvas.getWidth(),(byte)0,Colors.gray,1);
+        Utils.drawBar(g, new Point (0,Utils.headerHeight), this.canvas.getWidth(),(byte)0,Colors.ivory,CalendarView.lineHeight);
+        Utils.drawBar(g, new Point (0,Utils.headerHeight+ CalendarView.lineHeight), this.canvas.getWidth(),(byte)0,Colors.gray,1);
         // The date is centred with x = width/2 - textWidth/2. For example, width 240 and text 100
         // give x = 70.
-        Fonts.boldBlackFont.drawString(g, birth.format(), canvas.getWidth()/2 - Fonts.boldBlackFont.stringWidth(birth.format())/2, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, 0);
+        Fonts.boldBlackFont.drawString(g, birth.toDisplayString(), canvas.getWidth()/2 - Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, 0);
         
         if(leftIcon==null){
         }else{
             // The arrow sits 3 px left of the date text. With width 240, text 100 and icon 10, x =
             // 120 - 50 - 10 - 3 = 57.
-            g.drawImage(leftIcon, canvas.getWidth()/2-Fonts.boldBlackFont.stringWidth(birth.format())/2 - leftIcon.getWidth() -3, Utils.topBarHeight+ CalendarView.lineHeight/2-leftIcon.getHeight()/2, Dimens.barHeight);
+            g.drawImage(leftIcon, canvas.getWidth()/2-Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 - leftIcon.getWidth() -3, Utils.headerHeight+ CalendarView.lineHeight/2-leftIcon.getHeight()/2, Dimens.barHeight);
         }
         if(rightIcon==null){
         }else{
-            g.drawImage(rightIcon, canvas.getWidth()/2+Fonts.boldBlackFont.stringWidth(birth.format())/2 +3, Utils.topBarHeight+ CalendarView.lineHeight/2-rightIcon.getHeight()/2, Dimens.barHeight);
+            g.drawImage(rightIcon, canvas.getWidth()/2+Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 +3, Utils.headerHeight+ CalendarView.lineHeight/2-rightIcon.getHeight()/2, Dimens.barHeight);
         }
         
         if(ornament==null){
         }else{
             // Two copies are drawn at 1/8 and 7/8 of the width, shifted 8 px left. Width 240 gives
             // x = 22 and 202.
-            g.drawImage(ornament, canvas.getWidth()/8-8, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
-            g.drawImage(ornament, canvas.getWidth()*7/8-8, Utils.topBarHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
+            g.drawImage(ornament, canvas.getWidth()/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
+            g.drawImage(ornament, canvas.getWidth()*7/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
         }
         
-        scroll.draw(g);
+        scroll.paint(g);
         
         conflictSection.draw(g);
         hoangDaoSection.draw(g);
         directionSection.draw(g);
         starSection.draw(g);
         workSection.draw(g);
-        Utils.freeMemory();
+        Utils.collectGarbage();
     }
 
-    public final void handleKey(int keyCode) {
+    public final void keyPressed(int keyCode) {
         // There is no return here. The key still reaches scroll and the switch below, and repaint
         // still runs.
         if (keyCode == SoftKeys.rightSoftKey) {
@@ -106,7 +106,7 @@ public final class FortuneScreen extends BaseScreen{
                 canvas.gridScreen = new DetailScreen2(canvas, new MonthYear(birth.month,birth.year));
             
             canvas.dialogScreen = null;
-            Utils.freeMemory();
+            Utils.collectGarbage();
         }
 
         // press L,R button to navigate day
@@ -117,19 +117,19 @@ public final class FortuneScreen extends BaseScreen{
         switch (action) {
             case MainCanvas.LEFT:
                 birth.previousDay();
-                lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                lunarInfo = LunarCalendar.getLunarDate(birth, 7);
                 loadData(); // update data
                 break;
             case MainCanvas.RIGHT:
                 birth.nextDay();
-                lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                lunarInfo = LunarCalendar.getLunarDate(birth, 7);
                 loadData();
                 break;
         }
 
         // repaint screen
         canvas.repaint();
-            Utils.freeMemory();
+            Utils.collectGarbage();
     }
 
     /**
@@ -155,7 +155,7 @@ public final class FortuneScreen extends BaseScreen{
         
         // This must come before the month conflict line, which reads lunarInfo.month and
         // lunarInfo.year.
-        lunarInfo = LunarCalendar.getTermDate(birth, 7);
+        lunarInfo = LunarCalendar.getLunarDate(birth, 7);
         
         lines=new Vector();
         //ngày tuổi xung khắc
@@ -168,7 +168,7 @@ public final class FortuneScreen extends BaseScreen{
         
         conflictSection = new TablePanel("Tuổi xung khắc", 
                 lines,
-                new Point(0, Utils.topBarHeight + CalendarView.lineHeight), canvas.getWidth());
+                new Point(0, Utils.headerHeight + CalendarView.lineHeight), canvas.getWidth());
         
         lines=new Vector();
         //gio hoang dao
@@ -183,9 +183,9 @@ public final class FortuneScreen extends BaseScreen{
         lines=new Vector();
         //hướng xuất hành
         lines.removeAllElements();
-        lines.addElement("+Tài thần: " + LunarCalendar.getWealthDirection(LunarCalendar.getDayStemIndex(birth)));
-        lines.addElement("+Hỷ thần: " + LunarCalendar.getWeekdayName(LunarCalendar.getDayStemIndex(birth)));
-        lines.addElement("+Hạc thần: " + LunarCalendar.getDayBranch(LunarCalendar.getDayName(birth)));
+        lines.addElement("+Tài thần: " + LunarCalendar.getMonthDirection(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Hỷ thần: " + LunarCalendar.getYearDirection(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Hạc thần: " + LunarCalendar.getSectorOfStemBranch(LunarCalendar.getDayName(birth)));
         lines = Utils.wrapLines(lines,canvas.getWidth());
         
         directionSection = new TablePanel("Hướng xuất hành", 
@@ -218,17 +218,17 @@ public final class FortuneScreen extends BaseScreen{
         
         // The bar sits at the right edge, under the date bar. Its visible height is the screen
         // height minus the top bar, bottom bar and date bar.
-        scroll = new ScrollBar(new Point(canvas.getWidth()- Utils.scrollBarWidth, Utils.topBarHeight+ CalendarView.lineHeight),
+        scroll = new ScrollBar(new Point(canvas.getWidth()- Utils.scrollBarWidth, Utils.headerHeight+ CalendarView.lineHeight),
                 contentHeight, rowHeight,
-                canvas.getHeight()- Utils.topBarHeight- Utils.bottomBarHeight- CalendarView.lineHeight,
-                new Rect(new Point(0, Utils.topBarHeight+ CalendarView.lineHeight), new Point(canvas.getWidth()- Utils.scrollBarWidth, canvas.getHeight()- Utils.topBarHeight- Utils.bottomBarHeight- CalendarView.lineHeight)));
+                canvas.getHeight()- Utils.headerHeight- Utils.buttonHeight- CalendarView.lineHeight,
+                new Rect(new Point(0, Utils.headerHeight+ CalendarView.lineHeight), new Point(canvas.getWidth()- Utils.scrollBarWidth, canvas.getHeight()- Utils.headerHeight- Utils.buttonHeight- CalendarView.lineHeight)));
     }
 
-    public final void handlePress(int x, int y) {
+    public final void pointerPressed(int x, int y) {
         // check command
-        if (HitTest.isInside(x, y,
-                canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.stringWidth("Trở về"), canvas.getHeight() - Utils.bottomBarHeight,
-                Dimens.buttonGap + Fonts.blackFont.stringWidth("Trở về"), Utils.bottomBarHeight)) {
+        if (HitTest.contains(x, y,
+                canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.getStringWidth("Trở về"), canvas.getHeight() - Utils.buttonHeight,
+                Dimens.buttonGap + Fonts.blackFont.getStringWidth("Trở về"), Utils.buttonHeight)) {
             
             if(mode==0)
                 canvas.menuScreen= new MainMenuScreen(canvas);
@@ -240,12 +240,12 @@ public final class FortuneScreen extends BaseScreen{
         }
         // A press in the date bar or the content area only arms a drag. The action is decided on
         // release, and a second press is ignored while one is armed.
-        if (HitTest.isInside(x, y, 0, 0, canvas.getWidth(), Utils.topBarHeight+ CalendarView.lineHeight) && !pressed) {
+        if (HitTest.contains(x, y, 0, 0, canvas.getWidth(), Utils.headerHeight+ CalendarView.lineHeight) && !pressed) {
             pressed = true;
             pressPoint = new Point(x, y);
             return;
         }
-        if (HitTest.isInside(x, y, 0, Utils.topBarHeight+ CalendarView.lineHeight, canvas.getWidth(), canvas.getHeight()- Utils.topBarHeight+ CalendarView.lineHeight- Utils.bottomBarHeight) && !pressed) {
+        if (HitTest.contains(x, y, 0, Utils.headerHeight+ CalendarView.lineHeight, canvas.getWidth(), canvas.getHeight()- Utils.headerHeight+ CalendarView.lineHeight- Utils.buttonHeight) && !pressed) {
             pressed = true;
             pressPoint = new Point(x, y);
             return;
@@ -256,22 +256,22 @@ public final class FortuneScreen extends BaseScreen{
      * The direction runs from the press point to the release point. The area is chosen by where
      * the release lands, not where the press began.
      */
-    public final void handleRelease(int x, int y) {
+    public final void pointerReleased(int x, int y) {
         if (pressed) {
             pressed = false;
-            byte i = HitTest.getDirection(pressPoint, new Point(x, y));
-            if (HitTest.isInside(x, y, 0, 0, canvas.getWidth(), Utils.topBarHeight+ CalendarView.lineHeight)) {
-                // A getDirection result of 0 moves to the next day. Direction2.RIGHT moves to the
+            byte i = HitTest.directionBetween(pressPoint, new Point(x, y));
+            if (HitTest.contains(x, y, 0, 0, canvas.getWidth(), Utils.headerHeight+ CalendarView.lineHeight)) {
+                // A directionBetween result of 0 moves to the next day. Direction2.LEFT moves to the
                 // previous day.
                 if (i == 0) {
                     birth.nextDay(); // next day
-                    lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                    lunarInfo = LunarCalendar.getLunarDate(birth, 7);
                     loadData(); // update data
                     return;
                 }
-                if (i == Direction2.RIGHT) {
+                if (i == Direction2.LEFT) {
                     birth.previousDay(); // previous day
-                    lunarInfo = LunarCalendar.getTermDate(birth, 7);
+                    lunarInfo = LunarCalendar.getLunarDate(birth, 7);
                     loadData(); // update data
                     return;
                 }
@@ -280,14 +280,14 @@ public final class FortuneScreen extends BaseScreen{
                     // The step count is the vertical drag divided by the line height, rounded
                     // down. A 65 px drag with lineHeight 20 gives 3 steps, and a drag shorter than
                     // one line gives none.
-                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.lineHeight; j++) {
+                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.itemHeight; j++) {
                         scroll.scrollUp();
                     }
                     return;
                 }
 
                 if (i == Direction2.DOWN) {
-                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.lineHeight; j++) {
+                    for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.itemHeight; j++) {
                         scroll.scrollDown();
                     }
                 }

@@ -45,7 +45,7 @@ public final class HelpScreen extends BaseScreen implements Focusable {
         Utils.drawBar(g, locationPoint, canvas.getWidth(), (byte) 0, Colors.gray, 1);
         // Centres the label both ways inside the 20-pixel title row.
         Fonts.blackFont.drawString(g, Labels.viewDateLabel, canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(Labels.viewDateLabel) / 2, barPosition.getY() + rowHeight / 2 - Fonts.blackFont.getHeight() / 2, 0);
-        CalendarView.drawDayView(g, canvas, CalendarView.panelHeight, profile);
+        CalendarView.drawInfoTable(g, canvas, CalendarView.panelHeight, profile);
         Utils.collectGarbage();
     }
 

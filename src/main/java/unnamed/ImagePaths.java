@@ -24,4 +24,5 @@ public final class ImagePaths {
     public static String dotNeutralPath = basePath + "dot_tt.png";
     public static String iconBackPath = basePath + "icon_lui.png";
     public static String iconForwardPath = basePath + "icon_tien.png";
+    public static String digitPrefix = basePath + "so";
 }

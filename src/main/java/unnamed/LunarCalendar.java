@@ -434,7 +434,7 @@ public final class LunarCalendar {
 	 * so 1+306+2481635+1699-67+16-32045 = 2451545. All day stem, branch and weekday methods depend
 	 * on this value.
 	 */
-	private static int toJulianDay(DateValue d) {
+	static int toJulianDay(DateValue d) {
 		int a = (14 - d.month) / 12;
 		int y = d.year + 4800 - a;
 		int m = d.month + 12 * a - 3;

@@ -5,14 +5,15 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public final class MainCanvas2 extends GameCanvas implements Listener
 {
+    public MainCanvas2() { super(false); }
 
     public final void paint(Graphics g)
     {
         // The cream fill covers the whole canvas before anything is drawn over it.
-        Draw.fillScreen(this, g, Colors.cream);
+        Utils.fillBackground(this, g, Colors.cream);
         Object popup = null;
         ((MessageDialog) popup).paint(g);
-        Draw.reset();
+        Utils.collectGarbage();
     }
 
     public final void keyPressed(int keyCode)
@@ -20,10 +21,10 @@ public final class MainCanvas2 extends GameCanvas implements Listener
         Object popup = null;
         ((MessageDialog) popup).keyPressed(keyCode, this);
         repaint();
-        Draw.reset();
+        Utils.collectGarbage();
     }
 
-    public final void clearSelection()
+    public final void resetDialog()
     {
         Object popup = null;
         ((MessageDialog) popup).visible = false;

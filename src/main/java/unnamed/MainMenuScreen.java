@@ -41,7 +41,7 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
         CalendarView.drawInfoTable(g, canvas, CalendarView.panelHeight, cursor);
 
         menu.paint(g);
-        Utils.flush();
+        Utils.collectGarbage();
     }
 
     public final void keyPressed(final int key)
@@ -104,7 +104,7 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
         }
 
         canvas.repaint();
-        Utils.flush();
+        Utils.collectGarbage();
     }
 
     /**
@@ -120,29 +120,29 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
                 canvas.gridScreen = new DetailScreen2(canvas,
                  new MonthYear(cursor.month, cursor.year));
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 1:
             {
                 canvas.settingsScreen = new BirthSettingScreen(canvas, cursor);
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 2:
             {
                 canvas.dialogScreen = new FortuneScreen(canvas,
-                 cursor.toProfile(), 0);
+                 cursor.getLunarDate(), 0);
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 3:
             {
                 canvas.chartScreen = new ChartScreen(canvas);
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 4:
@@ -150,8 +150,8 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
                 try
                 {
                     // A failure to open the portal is ignored and the menu stays.
-                    Utils.openUrl(canvas.midlet, "http://portal.example/");
-                    Utils.flush();
+                    Utils.openLink(canvas.midlet, "http://portal.example/");
+                    Utils.collectGarbage();
                 } catch (Exception e)
                 {
                 }
@@ -161,22 +161,23 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
             case 5:
             {
                 canvas.infoScreen = new SendSmsScreen(canvas);
+                new Thread(canvas.infoScreen).start();
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 6:
             {
                 canvas.listScreen = new ListScreen2(canvas);
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 7:
             {
                 canvas.helpScreen = new ListScreen(canvas);
                 canvas.menuScreen = null;
-                Utils.flush();
+                Utils.collectGarbage();
                 break;
             }
             case 8:
@@ -194,7 +195,7 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
     {
         // The left footer area, as wide as the Menu label plus inset, toggles the menu like the
         // left soft key.
-        if (HitTest.inside(x, y, 0, canvas.getHeight() - Utils.footerHeight, Fonts.blackFont.stringWidth("Menu") + Dimens.textInset, Utils.footerHeight))
+        if (HitTest.contains(x, y, 0, canvas.getHeight() - Utils.buttonHeight, Fonts.blackFont.getStringWidth("Menu") + Dimens.textInset, Utils.buttonHeight))
         {
             menu.toggle();
             if (menu.visible)
@@ -210,7 +211,7 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
         {
             // While the menu is open, the right footer area runs the selected item; its width
             // follows the current hint.
-            if (HitTest.inside(x, y, canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.stringWidth(hint), canvas.getHeight() - Utils.footerHeight, Dimens.buttonGap  + Fonts.blackFont.stringWidth(hint), Utils.footerHeight))
+            if (HitTest.contains(x, y, canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.getStringWidth(hint), canvas.getHeight() - Utils.buttonHeight, Dimens.buttonGap  + Fonts.blackFont.getStringWidth(hint), Utils.buttonHeight))
             {
                 onSelect(menu.selected);
             }
@@ -219,7 +220,7 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
                 // A tap on a row first selects it; a tap on the selected row runs it.
                 for (int i = 0; i < menu.items.length; i++)
                 {
-                    if(HitTest.inside(x, y, menu.origin.getX(), menu.origin.getY() + menu.rowHeight * i, canvas.getWidth(), menu.rowHeight))
+                    if(HitTest.contains(x, y, menu.origin.getX(), menu.origin.getY() + menu.rowHeight * i, canvas.getWidth(), menu.rowHeight))
                     {
                         if (menu.selected == i)
                         {
@@ -237,30 +238,30 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
         else
         {
             // With the menu closed, a press starts a drag and the release decides the gesture.
-            if (!dragging)
+            if (!pressed)
             {
-                this.dragging = true;
-                dragStart = new Point(x, y);
+                this.pressed = true;
+                pressPoint = new Point(x, y);
             }
         }
     }
 
     public final void pointerReleased(final int x, final int y)
     {
-        if (this.dragging)
+        if (this.pressed)
         {
-            dragging = false;
+            pressed = false;
             if (!menu.visible)
             {
                 // Gestures mirror the keys: vertical swipes adjust the field, horizontal ones move
                 // the cursor, a tap selects, and a result of 0 moves forward like the right key.
-                int dir = HitTest.direction(dragStart, new Point(x, y));
+                int dir = HitTest.directionBetween(pressPoint, new Point(x, y));
 
-                if (dir == Direction2.dirDown)
+                if (dir == Direction2.DOWN)
                 {
                     cursor.adjustField(-1);
                 }
-                else if (dir == Direction2.dirUp)
+                else if (dir == Direction2.UP)
                 {
                     cursor.adjustField(1);
                 }
@@ -268,11 +269,11 @@ public final class MainMenuScreen extends BaseScreen implements OptionListener
                 {
                     cursor.moveCursor(1);
                 }
-                else if (dir == Direction2.dirLeft)
+                else if (dir == Direction2.LEFT)
                 {
                     cursor.moveCursor(-1);
                 }
-                else if (dir == Direction2.dirTap)
+                else if (dir == Direction2.NONE)
                 {
                     cursor.selectField(1);
                 }

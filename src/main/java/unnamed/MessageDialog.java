@@ -51,15 +51,15 @@ public final class MessageDialog {
 		String[] messageArray = { _message };
 		// Wraps text 4 * padding (16 px) narrower than the box; lines are drawn 2 * padding in
 		// from the left.
-		this.lines = Utils.wrapText(messageArray, size.getX()
+		this.lines = Utils.wrapLines(messageArray, size.getX()
 				- (padding << 2));
 		this.okButtonSize = new Point(
-				Fonts.blackFont.stringWidth(okText) + 10,
+				Fonts.blackFont.getStringWidth(okText) + 10,
 				Fonts.blackFont.getHeight() + 6);
 		// Only the width from _size is kept. Height becomes line count times textLineHeight plus
 		// twice the button height, e.g. 3 lines give 3 * textLineHeight + 2 * okButtonSize.y, and
 		// the box is re-centred.
-		this.size = new Point(this.size.getX(), (this.lines.size() * Utils.textLineHeight)
+		this.size = new Point(this.size.getX(), (this.lines.size() * Utils.rowHeight)
 				+ (this.okButtonSize.getY() << 1));
 		this.position = new Point(_canvas.getWidth() / 2 - this.size.getX() / 2,
 				_canvas.getHeight() / 2 - this.size.getY() / 2);
@@ -80,9 +80,9 @@ public final class MessageDialog {
 	public final void show(String _message) {
 		this.visible = true;
 		String[] messageArray = { _message };
-		this.lines = Utils.wrapText(messageArray, this.size.getX()
+		this.lines = Utils.wrapLines(messageArray, this.size.getX()
 				- (padding << 2));
-		this.size = new Point(this.size.getX(), (this.lines.size() * Utils.textLineHeight)
+		this.size = new Point(this.size.getX(), (this.lines.size() * Utils.rowHeight)
 				+ (this.okButtonSize.getY() << 1));
 		this.position = new Point(canvas.getWidth() / 2 - this.size.getX() / 2,
 				canvas.getHeight() / 2 - this.size.getY() / 2);
@@ -91,7 +91,7 @@ public final class MessageDialog {
 				+ this.size.getY() - lineSpacing
 				- this.okButtonSize.getY());
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void paint(Graphics g) {
@@ -114,7 +114,7 @@ public final class MessageDialog {
 				Fonts.whiteFont.drawString(g, (String) this.lines.elementAt(i),
 						this.position.getX() + (padding << 1),
 						this.position.getY() + (padding << 1) + i
-								* Utils.textLineHeight, 0);
+								* Utils.rowHeight, 0);
 			}
 
 			g.setColor(Colors.coral);
@@ -128,11 +128,11 @@ public final class MessageDialog {
 					g,
 					okText,
 					this.okButtonPosition.getX() + this.okButtonSize.getX() / 2
-							- Fonts.boldWhiteFont.stringWidth(okText)
+							- Fonts.boldWhiteFont.getStringWidth(okText)
 							/ 2, this.okButtonPosition.getY()
 							+ this.okButtonSize.getY() / 2
 							- Fonts.boldWhiteFont.getHeight() / 2, 0);
-			Utils.freeMemory();
+			Utils.collectGarbage();
 		}
 	}
 
@@ -146,17 +146,17 @@ public final class MessageDialog {
 
 			}
 			canvas.repaint();
-			Utils.freeMemory();
+			Utils.collectGarbage();
 		}
 	}
 
 	public final void pointerPressed(int x, int y) {
 		if (this.visible) {
 			// Only a tap on the OK button closes the dialog.
-			if (HitTest.isInside(x, y, this.okButtonPosition.getX(), this.okButtonPosition.getY(),
+			if (HitTest.contains(x, y, this.okButtonPosition.getX(), this.okButtonPosition.getY(),
 					this.okButtonSize.getX(), this.okButtonSize.getY())) {
 				this.listener.resetDialog();
-				Utils.freeMemory();
+				Utils.collectGarbage();
 			}
 		}
 	}

@@ -22,9 +22,9 @@ public final class OptionList{
 		// There is one 20-pixel row per item, so 5 items give a height of 100.
 		size = new Point(canvas.getWidth(), rowHeight * contents.length);
 		// The list sits just above the footer, with a 1-pixel gap.
-		origin = new Point(0, canvas.getHeight() - size.getY() - Utils.footerHeight - 1);
+		origin = new Point(0, canvas.getHeight() - size.getY() - Utils.buttonHeight - 1);
 		
-		tileImage = Utils.loadImage(ImagePaths.popupEdge);
+		tileImage = Utils.loadImage(ImagePaths.menuSideBgPath);
 		// The extra tile covers widths that are not a multiple of the tile width; for example, a
 		// width of 176 with 16-pixel tiles gives 12 tiles.
 		tileCount = gameCanvas.getWidth() / tileImage.getWidth() +1;
@@ -59,7 +59,7 @@ public final class OptionList{
 	}
 	private void moveSelection(int direction){
 		if(visible)
-			selected = Utils.wrap(selected, direction, items.length);
+			selected = Utils.cycleIndex(selected, direction, items.length);
 	}
 	public final void toggle(){
 		visible = !visible;
@@ -81,7 +81,7 @@ public final class OptionList{
 					break;
 			}
 			canvas.repaint();
-			Utils.refresh();
+			Utils.collectGarbage();
 		}
 	}
 }

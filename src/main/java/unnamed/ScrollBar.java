@@ -86,11 +86,11 @@ public final class ScrollBar{
 	}
 	
 	if(scrolling){
-		Utils.clip(g, pager);
+		Utils.setClip(g, pager);
 	    // The translation is applied after clipping to the pager and stays on g for whatever is
 	    // drawn next.
 	    g.translate(0, offset);
-	    Utils.refresh();
+	    Utils.collectGarbage();
 	}
     }
     public final void handleKey(int keyCode){
@@ -104,7 +104,7 @@ public final class ScrollBar{
 		    break;
 	    }
 	    
-	    Utils.refresh();
+	    Utils.collectGarbage();
 	}
     }
 }

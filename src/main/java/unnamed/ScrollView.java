@@ -61,7 +61,7 @@ public class ScrollView {
 	}
 
 	public static void drawBackdrop(Graphics g, GameCanvas canvas) {
-		Image topBar = Draw.loadImage(ImageIds.topBarTile);
+		Image topBar = Utils.loadImage(ImagePaths.menuTopBgPath);
 		int width = topBar.getWidth();
 		// The +1 tile covers the remainder: width 240 with 50 px tiles draws 5 tiles, reaching
 		// 250.
@@ -69,27 +69,27 @@ public class ScrollView {
 		for (int i = 0; i < step; i++) {
 			g.drawImage(topBar, i * width, 0, Dimens.barHeight);
 		}
-		Image header = Draw.loadImage(ImageIds.headerLogo);
-		g.drawImage(header, canvas.getWidth() / 2 - header.getWidth() / 2, Draw.headerHeight / 2 - header.getHeight() / 2 + 3,
+		Image header = Utils.loadImage(ImagePaths.titlePath);
+		g.drawImage(header, canvas.getWidth() / 2 - header.getWidth() / 2, Utils.headerHeight / 2 - header.getHeight() / 2 + 3,
 			Dimens.barHeight);
 	}
 
 	public static void drawFooter(Graphics g, GameCanvas canvas, String leftAction, String rightAction) {
-		Image footerBack = Draw.loadImage(ImageIds.bottomBarTile);
+		Image footerBack = Utils.loadImage(ImagePaths.menuBottomBgPath);
 		int paddedWidth = footerBack.getWidth();
 		int step = canvas.getWidth() / paddedWidth + 1;
 		for (int i = 0; i < step; i++) {
 
-			g.drawImage(footerBack, i * paddedWidth, canvas.getHeight() - Draw.footerHeight, Dimens.barHeight);
+			g.drawImage(footerBack, i * paddedWidth, canvas.getHeight() - Utils.buttonHeight, Dimens.barHeight);
 		}
 		g.setColor(Colors.gray);
-		g.fillRect(0, canvas.getHeight() - Draw.footerHeight, canvas.getWidth(), 1);
-		Fonts.blackFont.drawString(g, leftAction, 0, canvas.getHeight() - Draw.footerHeight / 2 - Fonts.blackFont.getHeight() / 2,
+		g.fillRect(0, canvas.getHeight() - Utils.buttonHeight, canvas.getWidth(), 1);
+		Fonts.blackFont.drawString(g, leftAction, 0, canvas.getHeight() - Utils.buttonHeight / 2 - Fonts.blackFont.getHeight() / 2,
 			0);
 
 		// Measured with whiteFont but drawn with blackFont; both read the same metrics file, so
 		// the widths agree.
 		Fonts.blackFont.drawString(g, rightAction, canvas.getWidth() - Fonts.whiteFont.getStringWidth(rightAction), canvas.getHeight()
-			- Draw.footerHeight / 2 - Fonts.blackFont.getHeight() / 2, 0);
+			- Utils.buttonHeight / 2 - Fonts.blackFont.getHeight() / 2, 0);
 	}
 }

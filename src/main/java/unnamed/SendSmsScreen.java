@@ -159,7 +159,7 @@ public final class SendSmsScreen extends BaseScreen implements
 		Point _cpoint = new Point((screenWidth - 2 * screenWidth * 5 / 26) / 5,
 				(screenWidth - 2 * screenWidth * 5 / 26) / 5);
 		NumberPad.cellSize = _cpoint;
-		checkBox.setInput(this);
+		checkBox.setListener(this);
 	}
 
 	/**
@@ -234,16 +234,16 @@ public final class SendSmsScreen extends BaseScreen implements
 			ScrollView.drawBackdrop(g, canvas);
 			ScrollView.drawFooter(g, canvas, "Menu", "Xóa");
 			if (softMenu.visible) {
-				Utils.drawCenterSoftKey(g, canvas, "Chọn");
+				Utils.drawCenteredFooter(g, canvas, "Chọn");
 			}
 
-			Utils.drawSeparator(g, new Point(0, Utils.headerTop + (CalendarView.lineHeight)),
+			Utils.drawBar(g, new Point(0, Utils.headerHeight + (CalendarView.lineHeight)),
 					canvas.getWidth(), (byte) 0, Colors.gray, 1);
 			Fonts.boldBlackFont.drawString(g, Labels.shareAppLabel, canvas
 					.getWidth()
 					/ 2
-					- Fonts.boldBlackFont.stringWidth(Labels.shareAppLabel) / 2,
-					Utils.headerTop + (CalendarView.lineHeight / 2)
+					- Fonts.boldBlackFont.getStringWidth(Labels.shareAppLabel) / 2,
+					Utils.headerHeight + (CalendarView.lineHeight / 2)
 							- (Fonts.boldBlackFont.getHeight() / 2), 0);
 
 			softMenu.paint(g);
@@ -251,7 +251,7 @@ public final class SendSmsScreen extends BaseScreen implements
 		} else {
 			messageDialog.paint(g);
 		}
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	/**
@@ -271,7 +271,7 @@ public final class SendSmsScreen extends BaseScreen implements
 	 */
 	private void updateCursorX() {
 		String beforeCursor = inputText.substring(0, cursorIndex);
-		int textWidth = Fonts.blackFont.stringWidth(beforeCursor);
+		int textWidth = Fonts.blackFont.getStringWidth(beforeCursor);
 		cursorX = screenWidth * 5 / 26 + 2 * padding + textWidth;
 	}
 
@@ -330,7 +330,7 @@ public final class SendSmsScreen extends BaseScreen implements
 
 		messageDialog.keyPressed(keyCode, canvas);
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	/**
@@ -440,19 +440,19 @@ public final class SendSmsScreen extends BaseScreen implements
 	public final void onSendFailed() {
 		messageDialog.show("Không thể gửi được tin nhắn");
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void onCloseFailed() {
 		messageDialog.show("Không thể đóng kết nối được !");
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void onSent() {
 		messageDialog.show("Bạn đã gửi tin nhắn đến tổng đài 8102 thành công");
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void onSelect(int selectedIndex) {
@@ -473,29 +473,29 @@ public final class SendSmsScreen extends BaseScreen implements
 			stopped = true;
 			canvas.menuScreen = new MainMenuScreen(canvas);
 			canvas.infoScreen = null;
-			Utils.freeMemory();
+			Utils.collectGarbage();
 			break;
 		}
 		softMenu.visible = false;
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void resetDialog() {
 		messageDialog.visible = false;
 		canvas.repaint();
-		Utils.freeMemory();
+		Utils.collectGarbage();
 	}
 
 	public final void pointerPressed(int x, int y) {
 		if (!messageDialog.visible) {
-			if (HitTest.isInside(x, y, 0, canvas.getHeight() - Utils.softKeyHeight, Fonts.blackFont
-					.stringWidth("Menu") + Dimens.textInset, Utils.softKeyHeight)) {
+			if (HitTest.contains(x, y, 0, canvas.getHeight() - Utils.buttonHeight, Fonts.blackFont
+					.getStringWidth("Menu") + Dimens.textInset, Utils.buttonHeight)) {
 				softMenu.toggle();
 			} else if (softMenu.visible) {
-				if (HitTest.isInside(x, y, canvas.getWidth() / 2
-						- Fonts.blackFont.stringWidth("Chọn") / 2, canvas.getHeight()
-						- Utils.softKeyHeight, Fonts.blackFont.stringWidth("Chọn"), Utils.softKeyHeight)) {
+				if (HitTest.contains(x, y, canvas.getWidth() / 2
+						- Fonts.blackFont.getStringWidth("Chọn") / 2, canvas.getHeight()
+						- Utils.buttonHeight, Fonts.blackFont.getStringWidth("Chọn"), Utils.buttonHeight)) {
 					onSelect(softMenu.selected);
 					return;
 				}
@@ -503,7 +503,7 @@ public final class SendSmsScreen extends BaseScreen implements
 				// The first tap on a row selects it; a second tap on the selected row activates
 				// it.
 				for (int i = 0; i < softMenu.items.length; i++) {
-					if (HitTest.isInside(x, y, softMenu.origin.getX(),
+					if (HitTest.contains(x, y, softMenu.origin.getX(),
 							softMenu.origin.getY() + (softMenu.rowHeight * i),
 							canvas.getWidth(), softMenu.rowHeight)) {
 						if (softMenu.selected == i) {
@@ -517,18 +517,18 @@ public final class SendSmsScreen extends BaseScreen implements
 					}
 				}
 
-			} else if (HitTest.isInside(x, y, canvas.getWidth() - Dimens.buttonGap
-					- Fonts.blackFont.stringWidth("Trở về"), canvas.getHeight()
-					- Utils.softKeyHeight, Dimens.buttonGap + Fonts.blackFont.stringWidth("Trở về"),
-					Utils.softKeyHeight)) {
+			} else if (HitTest.contains(x, y, canvas.getWidth() - Dimens.buttonGap
+					- Fonts.blackFont.getStringWidth("Trở về"), canvas.getHeight()
+					- Utils.buttonHeight, Dimens.buttonGap + Fonts.blackFont.getStringWidth("Trở về"),
+					Utils.buttonHeight)) {
 				// A tap on the right soft key area deletes, like the Clear key.
 				deleteLastChar();
 				updateCursorX();
 				newInput = true;
-			} else if (HitTest.isInside(x, y, (screenWidth << 1) / 26 - 1,
+			} else if (HitTest.contains(x, y, (screenWidth << 1) / 26 - 1,
 					screenHeight / 2 - boxHeight / 2 - 1, screenWidth
 							- (2 * screenWidth << 1) / 26 + 2, boxHeight + 2)
-					&& ((!HitTest.containsPoint(new Point(x, y), checkBox.getBounds()) && checkBox.visible)
+					&& ((!HitTest.containsPoint(new Point(x, y), checkBox.bounds()) && checkBox.visible)
 							|| !checkBox.visible)) {
 				// A tap inside the frame toggles the number pad. The exception is a tap on the
 				// visible pad itself, which goes to the pad instead.
@@ -544,7 +544,7 @@ public final class SendSmsScreen extends BaseScreen implements
 		}
 	}
 
-	public final void onDigitInput(int input) {
+	public final void onCellSelected(int input) {
 		// Same 11-digit limit as the keypad path.
 		if (inputBuffer.length() > 10 || inputText.length() > 10) {
 			return;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * A scrollable about screen that shows the wrapped info text under a title row. Back returns to a
  * new main menu.
  */
-public final class ListScreen extends BaseScreen {
+public final class ListScreen2 extends BaseScreen {
 
     private ScrollBar scrollBar;
     private Vector items = null;
@@ -17,7 +17,7 @@ public final class ListScreen extends BaseScreen {
 
     private static int scrollStep = 20;
 
-    public ListScreen(MainCanvas paramMainCanvas) {
+    public ListScreen2(MainCanvas paramMainCanvas) {
         super(paramMainCanvas);
 
         items = CalendarView.loadWrappedText(canvas, CalendarView.infoFilePath);
@@ -34,7 +34,7 @@ public final class ListScreen extends BaseScreen {
         Utils.fillBackground(canvas, g, Colors.cream);
         ScrollView.drawBackdrop(g, canvas);
         ScrollView.drawFooter(g, canvas, "", "Tr\u1edf v\u1ec1");
-        Utils.drawBar(g, new Point(0, Utils.headerHeight), canvas.getWidth(), (byte) 0, Colors.headerBackground, CalendarView.lineHeight);
+        Utils.drawBar(g, new Point(0, Utils.headerHeight), canvas.getWidth(), (byte) 0, Colors.ivory, CalendarView.lineHeight);
         Utils.drawBar(g, new Point(0, Utils.headerHeight + CalendarView.lineHeight), canvas.getWidth(), (byte) 0, Colors.gray, 1);
         Fonts.boldBlackFont.drawString(g, Labels.aboutLabel, canvas.getWidth() / 2 - Fonts.boldBlackFont.getStringWidth(Labels.aboutLabel) / 2, Utils.headerHeight + CalendarView.lineHeight / 2 - Fonts.boldBlackFont.getHeight() / 2, 0);
         scrollBar.paint(g);
@@ -80,11 +80,11 @@ public final class ListScreen extends BaseScreen {
             int i = 0;
             // scroll one line per lineHeight of vertical drag distance
             if ((i = HitTest.directionBetween(pressPoint, new Point(paramInt1, paramInt2))) == Direction2.DOWN) {
-                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.lineHeight; j++) {
+                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.itemHeight; j++) {
                     scrollBar.scrollUp();
                 }
             } else if (i == Direction2.UP) {
-                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.lineHeight; j++) {
+                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.itemHeight; j++) {
                     scrollBar.scrollDown();
                 }
             }
