@@ -16,15 +16,15 @@ public final class LoadingScreen extends BaseScreen {
 
 	private Point imagePosition = new Point(30, 50);
 
-	private int barWidth;
+	int barWidth;
 
 	private int barHeight;
 
-	private int progress;
+	int progress;
 
-	private int maxProgress;
+	int maxProgress;
 
-	private Timer timer = new Timer();
+	Timer timer = new Timer();
 
 	private LoadingTask timerTask = new LoadingTask(this);
 
@@ -39,7 +39,7 @@ public final class LoadingScreen extends BaseScreen {
 		timer.schedule(timerTask, 100L, 100L);
 
 		try {
-			loadingImage = Utils.loadImage(ImagePaths.loadingLogo);
+			loadingImage = Utils.loadImage(ImagePaths.logoPath);
 		} catch (Exception exception) {
 
 		}
@@ -51,10 +51,10 @@ public final class LoadingScreen extends BaseScreen {
 	}
 
 	public final void paint(Graphics g) {
-		Utils.drawBackground(canvas, g, 0);
+		Utils.fillBackground(canvas, g, 0);
 		g.drawImage(loadingImage, this.imagePosition.getX(), this.imagePosition.getY(), 20);
 		Fonts.whiteFont.drawString(g, loadingText,
-				canvas.getWidth() / 2 - Fonts.blackFont.stringWidth(loadingText) / 2,
+				canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(loadingText) / 2,
 				imagePosition.getY() + loadingImage.getHeight() + 20, 0);
 		g.setColor(Colors.white);
 		g.fillRoundRect((canvas.getWidth() / 2) - (barWidth / 2), imagePosition
@@ -71,7 +71,7 @@ public final class LoadingScreen extends BaseScreen {
 				.getY()
 				+ loadingImage.getHeight() + 10, barWidth,
 				barHeight, barHeight, barHeight);
-		Utils.freeMemory();
-		Utils.freeMemory();
+		Utils.collectGarbage();
+		Utils.collectGarbage();
 	}
 }
