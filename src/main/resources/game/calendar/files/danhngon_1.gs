@@ -1,0 +1,1 @@
+Có công mài sắt, có ngày nên kim.

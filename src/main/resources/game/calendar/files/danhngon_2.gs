@@ -1,0 +1,1 @@
+Uống nước nhớ nguồn.

@@ -1,0 +1,1 @@
+Một cây làm chẳng nên non, ba cây chụm lại nên hòn núi cao.

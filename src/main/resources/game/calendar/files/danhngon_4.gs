@@ -1,0 +1,1 @@
+Đi một ngày đàng, học một sàng khôn.

@@ -1,0 +1,1 @@
+Ăn quả nhớ kẻ trồng cây.

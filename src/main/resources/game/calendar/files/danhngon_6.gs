@@ -1,0 +1,1 @@
+Thất bại là mẹ thành công.

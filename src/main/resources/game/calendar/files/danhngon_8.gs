@@ -1,0 +1,1 @@
+Tốt gỗ hơn tốt nước sơn.

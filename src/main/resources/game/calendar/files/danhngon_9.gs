@@ -1,0 +1,1 @@
+Học thầy không tày học bạn.
