@@ -22,7 +22,7 @@ public final class ChartScreen extends BaseScreen implements Focusable, ChartInp
     private NumberPad numberPad;
     private Image[] dots;
     private Vector notes;
-    public int[][] cycles;
+    private int[][] cycles;
     private String[] dayLabels;
     private int dayCount;
     private int chartLeft;
