@@ -157,7 +157,7 @@ public final class CalendarView {
 		DateValue lunarDate = birthInfo.getLunarDate();
 		DateValue solarDate = birthInfo.getSolarDate();
 		String[] titles = { "Giờ ", "Ngày", "Tháng", "Năm" };
-		String[] line0 = { birthInfo.hour + ":" + birthInfo.minute + "", LunarCalendar.getHourStem(birthInfo.hour, solarDate),
+		String[] line0 = { birthInfo.hour + ":" + birthInfo.minute + "", LunarCalendar.getHourStem(birthInfo.hour, lunarDate),
 			LunarCalendar.getHourBranch(birthInfo.hour) };
 
 		String[] line1 = { solarDate.day + "", LunarCalendar.getDayStem(lunarDate), LunarCalendar.getDayBranch(lunarDate) };

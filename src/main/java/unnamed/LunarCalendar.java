@@ -24,7 +24,7 @@ public final class LunarCalendar {
 	private static byte[][] goodHourTable = { { 0, 2, 6, 12, 16, 18 },
 			{ 4, 6, 10, 16, 20, 22 }, { 0, 2, 8, 10, 14, 20 },
 			{ 0, 4, 6, 12, 14, 18 }, { 4, 8, 10, 16, 18, 22 },
-			{ 2, 8, 16, 14, 20, 22 } };
+			{ 2, 8, 12, 14, 20, 22 } };
 	/**
 	 * Each value is a branch index from 0 to 11. Rows are chosen by (lunar month - 1) mod 6.
 	 */
@@ -481,16 +481,16 @@ public final class LunarCalendar {
 	}
 
 	public static String getHourBranch(int hour) {
-		// Integer division pairs the hours 0-1, 2-3 and so on up to 22-23. Example: hour 13 gives
-		// 6, which is Ngọ. The hour must be between 0 and 23.
-		return branches[hour / 2];
+		// The spans of hourRanges: hours 23 and 0 give Tí, 1-2 Sửu and so on. Example: hour 13 gives
+		// 7, which is Mùi. The hour must be between 0 and 23.
+		return branches[((hour + 1) / 2) % 12];
 	}
 
 	public static String getHourStem(int hour, DateValue pDate) {
-		int branchIdx = hour / 2;
+		int branchIdx = ((hour + 1) / 2) % 12;
 		int dayStemIdx = getDayStemIndex(pDate);
-		int hourStemIdx = branchIdx + (dayStemIdx * 2 - 1) / 2;
-		return stems[hourStemIdx / 10];
+		int hourStemIdx = dayStemIdx * 2 + branchIdx;
+		return stems[hourStemIdx % 10];
 	}
 
 	/**

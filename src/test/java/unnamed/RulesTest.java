@@ -109,6 +109,24 @@ public class RulesTest {
             LunarCalendar.getHolidayDescription(solstice.getLunarDate(), solstice.getSolarDate()));
     }
 
+    private static String hour(int hour, int day, int month, int year) {
+        DateValue date = new DateValue(day, month, year);
+        return LunarCalendar.getHourStem(hour, date) + " " + LunarCalendar.getHourBranch(hour);
+    }
+
+    @Test
+    public void hourStemsBranchesAndGoodHours() {
+        assertEquals("Bính Tuất", hour(19, 17, 12, 2026));
+        assertEquals("Quý Mùi", hour(13, 17, 12, 2026));
+        assertEquals("Kỷ Tỵ", hour(9, 10, 2, 2024));
+        assertEquals("Giáp Tí", hour(0, 10, 2, 2024));
+        assertEquals("Kỷ Mùi", hour(13, 1, 1, 2000));
+        assertEquals("Nhâm Tí", hour(0, 1, 1, 2000));
+        assertEquals("Tí", LunarCalendar.getHourBranch(23));
+        assertEquals("Sửu(1-3). Thìn(7-9). Ngọ(11-13). Mùi(13-15). Tuất(19-21). Hợi(21-23)",
+            LunarCalendar.getGoodHours(new DateValue(18, 3, 2024)));
+    }
+
     @Test
     public void goodAndBadDayListsFollowTheLunarMonth() {
         Vector good = LunarCalendar.getAuspiciousDaysA(2, 2024);
