@@ -29,7 +29,7 @@ public final class LunarCalendar {
 	 * Each value is a branch index from 0 to 11. Rows are chosen by (lunar month - 1) mod 6.
 	 */
 	private static byte[][] goodDayBranchesA = { { 0, 1, 5, 7 }, { 2, 3, 7, 9 },
-			{ 4, 5, 9, 11 }, { 6, 7, 1, 9 }, { 8, 9, 1, 3 }, { 3, 5, 10, 11 } };
+			{ 4, 5, 9, 11 }, { 6, 7, 1, 11 }, { 8, 9, 1, 3 }, { 3, 5, 10, 11 } };
 	private static byte[][] goodDayBranchesB = { { 3, 6, 9, 11 }, { 1, 5, 8, 11 },
 			{ 1, 3, 7, 10 }, { 0, 3, 5, 9 }, { 2, 5, 7, 11 }, { 1, 4, 7, 9 } };
 	// Positions in the 19-year cycle that mark a lunar leap year
@@ -122,7 +122,7 @@ public final class LunarCalendar {
 			"Cầu tài lộc, khai trương, xuất hành, di chuyển, giao dịch", "",
 			"Làm nhà, làm gường", "", "Cầu phúc, tế tự", "",
 			"Cầu tài, khai trương, giao dịch", "", "", "", "", "",
-			"Tang lễ", "", "", "",
+			"Tang lễ", "", "",
 			"Tốt, nhưng gặp thụ tử thì xấu",
 			"Tế tự,tố tụng, gải oan (trừ được các sao xấu)",
 			"Làm phúc, giá thú, xuất hành", "Giá thú", "Giá thú",
@@ -139,7 +139,7 @@ public final class LunarCalendar {
 					"Thân", "Thân", "Tí", "Sửu ", "Dần", "Thân", "NgọTuất",
 					"Hợi", "HợiTí", "Dần", "Tí Sửu", "Ngọ", "Tuất", "Tí",
 					"Sửu", "Tỵ", "Mùi", "Tuất" },
-			{ "Thân", "Tí", "Giáp", "Kỷ", "Hợi", "Tỵ", "Giáp Ất", "MậuDần",
+			{ "Thân", "Tỵ", "Giáp", "Kỷ", "Hợi", "Tỵ", "Giáp Ất", "MậuDần",
 					"Sửu", "Mậu", "Dậu", "Tí", "Thân", "Ngọ", "Mùi", "Tỵ",
 					"Đinh", "Canh", "Tuất", "Tỵ", "Dần", "Tỵ", "Mão", "Dần",
 					"Mùi", "Thìn", "Mùi", "Sửu", "Tí", "Thân", "Tuất", "Thân",
@@ -224,7 +224,7 @@ public final class LunarCalendar {
 			"Bính Dần, Ất Hợi, Giáp Thân, Quý Tỵ, Nhâm Dần, Tân Hợi, Canh Thân" };
 	private static String[] nhanChuyenDays = { "Tân Mùi, Canh Thìn, Kỷ Sửu, Mậu Tuất, Đinh Mùi, Bính Thìn",
 			"Canh Ngọ, Kỷ Mão, Mậu Tí, Đinh Dậu, Bính Ngọ, Ất Mão\u00a0",
-			"Kỷ Tỵ, Mậu Dần, Đinh Hợi, Bính Thân, Ât Tỵ, Giáp Dần, Quý Hợi" };
+			"Kỷ Tỵ, Mậu Dần, Đinh Hợi, Bính Thân, Ất Tỵ, Giáp Dần, Quý Hợi" };
 	/**
 	 * There is one entry per lunar month, 1 to 12. Each list starts and ends with a comma so that
 	 * a lookup like ",day," matches whole numbers only.
@@ -232,11 +232,11 @@ public final class LunarCalendar {
 	private static String[] xichKhauDays = { ",3,9,15,21,27,", ",2,8,14,20,26,",
 			",1,7,13,19,25,", ",6,12,18,24,30,", ",5,11,17,23,29,",
 			",4,10,16,22,28,", ",3,9,15,21,27,", ",2,8,14,20,26,",
-			",1,7,13,19,27,", ",6,12,18,24,30,", ",5,11,17,23,29,",
-			",4,6,10,22,28," };
+			",1,7,13,19,25,", ",6,12,18,24,30,", ",5,11,17,23,29,",
+			",4,10,16,22,28," };
 	private static String[] daiKhongVongDays = { ",6,14,22,30,", ",5,13,21,29,",
-			",4,12,20,28,", ",3,11,29,27,", ",2,10,18,26,",
-			",1,17,24,", ",8,16,24,", ",7,15,23,",
+			",4,12,20,28,", ",3,11,19,27,", ",2,10,18,26,",
+			",1,9,17,25,", ",8,16,24,", ",7,15,23,",
 			",6,14,22,30,", ",5,13,21,29,", ",4,12,20,28,",
 			",3,11,19,27," };
 	private static String[] tieuKhongVongDays = { ",2,10,18,26,", ",1,9,17,25,",
@@ -244,7 +244,7 @@ public final class LunarCalendar {
 			",5,13,21,29,", ",4,12,20,28,", ",3,11,19,27,",
 			",2,10,18,26,", ",1,9,17,25,", ",8,16,24,", ",7,15,23," };
 	private static String[] duongCongKyDays = { ",13,", ",11,", ",9,", ",7,", ",5,", ",3,",
-			",2,29,", ",27,", ",25,", ",23,", ",21,", ",19," };
+			",1,29,", ",27,", ",25,", ",23,", ",21,", ",19," };
 	private static String[] badStarNames = { "Thiên Cương(Diệt Môn) (*)", "Thiên Lại",
 			"Thiên Ngục Thiên Hoả", "Tiểu Hồng Sa",
 			"Đại Hao (Tử khí, quan phú) (*)", "Tiểu Hao", "Nguyệt phá",
@@ -265,7 +265,7 @@ public final class LunarCalendar {
 	/**
 	 * Entries line up with badStarNames by index, so the two arrays must be edited together.
 	 */
-	private static String[] badStarUses = { "", "", "", "Lợp nhà", "", "",
+	private static String[] badStarUses = { "", "", "Lợp nhà", "", "",
 			"Kinh doanh, Cầu tài", "Xây Nhà",
 			"Xuất hành, giá thú, an táng, xây dựng", "Xây dựng",
 			"Xây dựng,động thổ", "Kỵ xây dựng, đào ao, đào giếng,tế tự",

@@ -138,6 +138,12 @@ public class RulesTest {
         assertTrue(bad.contains("12"));
         assertTrue(LunarCalendar.isAuspiciousDayA(new DateValue(11, 2, 2024)));
         assertTrue(LunarCalendar.isAuspiciousDayB(new DateValue(12, 2, 2024)));
+        // 9/5/2024, a Dậu day of lunar month 4, is bad and not good
+        assertFalse(LunarCalendar.isAuspiciousDayA(new DateValue(9, 5, 2024)));
+        // each star shows its own use: Giải thần on 10/5/2024, Thổ phủ and Thụ tử on 17/5/2024
+        assertTrue(LunarCalendar.getStarNotes(new DateValue(10, 5, 2024)).endsWith("gải oan (trừ được các sao xấu) , "));
+        assertEquals("Xây dựng,động thổ ,  (trừ săn bắn tốt) , Xây dựng , Xuất hành, giá thú, an táng , ",
+            LunarCalendar.getMonthStarNotes(new DateValue(17, 5, 2024)));
     }
 
     @Test
