@@ -70,9 +70,8 @@ public final class BirthSettingScreen extends BaseScreen implements Focusable, C
     }
 
     public final void keyPressed(int keyCode) {
-        // Both fields receive every key, whichever one is active.
-        lunarField.keyPressed(keyCode, canvas);
-        solarField.keyPressed(keyCode, canvas);
+        // Only the active field receives the key.
+        (lunarField.selected ? lunarField : solarField).keyPressed(keyCode, canvas);
 
         if (keyCode == SoftKeys.rightSoftKey) {
             canvas.settingsScreen = null;

@@ -136,6 +136,7 @@ public final class CalendarBoard
         startOffset = startOfWeek;
         daysInMonth = LunarCalendar.getDaysInMonth(currentDate.month, currentDate.year);
         selectedCol = startOffset;
+        selectedRow = 0;
     }
 
     private void setCellSelected(boolean selected)

@@ -281,14 +281,14 @@ public final class FortuneScreen extends BaseScreen{
                     // down. A 65 px drag with lineHeight 20 gives 3 steps, and a drag shorter than
                     // one line gives none.
                     for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.itemHeight; j++) {
-                        scroll.scrollUp();
+                        scroll.scrollDown();
                     }
                     return;
                 }
 
                 if (i == Direction2.DOWN) {
                     for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scroll.itemHeight; j++) {
-                        scroll.scrollDown();
+                        scroll.scrollUp();
                     }
                 }
             }

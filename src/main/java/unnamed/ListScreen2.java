@@ -23,8 +23,8 @@ public final class ListScreen2 extends BaseScreen {
         items = CalendarView.loadWrappedText(canvas, CalendarView.infoFilePath);
 
         itemCount = items.size();
-        // Each line is Utils.rowHeight (15) high, so 40 lines give 600 px.
-        contentHeight = itemCount * Utils.rowHeight;
+        // One extra line plus 3 pixels of padding, as on the help screen, so the last line shows whole.
+        contentHeight = (itemCount + 1) * Utils.rowHeight + 3;
         // The scroll bar takes the rightmost scrollBarWidth pixels below the header and title row.
         // Its viewport excludes the header, title row and soft-key row.
         scrollBar = new ScrollBar(new Point(canvas.getWidth() - Utils.scrollBarWidth, Utils.headerHeight + CalendarView.lineHeight), contentHeight, scrollStep, canvas.getHeight() - Utils.headerHeight - Utils.buttonHeight - CalendarView.lineHeight, new Rect(new Point(0, Utils.headerHeight + CalendarView.lineHeight), new Point(canvas.getWidth() - Utils.scrollBarWidth, canvas.getHeight() - Utils.headerHeight - Utils.buttonHeight - CalendarView.lineHeight)));

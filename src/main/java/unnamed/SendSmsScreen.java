@@ -325,6 +325,8 @@ public final class SendSmsScreen extends BaseScreen implements
 				return;
 			} else {
 				softMenu.handleKey(keyCode);
+				canvas.repaint();
+				return;
 			}
 		}
 

@@ -141,6 +141,7 @@ public class JobsTest {
         }
         canvas.keyPressed(LEFT);
         assertEquals(today.month == 1 ? 12 : today.month - 1, board.currentDate.month);
+        assertEquals(1, board.getSelectedDate().day);
         canvas.keyPressed(FIRE);
         assertNull(canvas.gridScreen);
         assertNotNull(canvas.dialogScreen);
@@ -164,6 +165,12 @@ public class JobsTest {
         assertDate(new DateValue(10, 2, 2024), screen.solarField.getDate());
         canvas.keyPressed(LEFT);
         type(canvas, "15");
+        assertDate(new DateValue(24, 2, 2024), screen.solarField.getDate());
+        // past the lunar field's first digit, the solar field's last digit takes the next one
+        canvas.keyPressed(LEFT);
+        canvas.keyPressed(LEFT);
+        canvas.keyPressed(LEFT);
+        type(canvas, "4");
         assertDate(new DateValue(24, 2, 2024), screen.solarField.getDate());
         canvas.keyPressed(LEFT_SOFT);
         assertNotNull(canvas.detailScreen);
@@ -192,6 +199,9 @@ public class JobsTest {
         assertArrayEquals(todayDetail, paint(canvas));
         canvas.keyPressed(DOWN);
         assertFalse(Arrays.equals(todayDetail, paint(canvas)));
+        canvas.pointerPressed(100, 150);
+        canvas.pointerReleased(100, 250);
+        assertArrayEquals(todayDetail, paint(canvas));
         canvas.keyPressed(RIGHT_SOFT);
         assertNotNull(canvas.menuScreen);
         assertNull(canvas.dialogScreen);
@@ -270,6 +280,14 @@ public class JobsTest {
         int[] top = paint(canvas);
         canvas.keyPressed(DOWN);
         assertFalse(Arrays.equals(top, paint(canvas)));
+        for (int i = 0; i < 20; i++) {
+            canvas.keyPressed(DOWN);
+        }
+        // at the end, the last line shows whole: nothing is drawn in the rows above the footer
+        int[] end = region(paint(canvas), 0, 320 - Utils.buttonHeight - 3, 230, 320 - Utils.buttonHeight);
+        int[] blank = new int[end.length];
+        Arrays.fill(blank, end[0]);
+        assertArrayEquals(blank, end);
         canvas.keyPressed(RIGHT_SOFT);
         assertNotNull(canvas.menuScreen);
         assertNull(canvas.listScreen);
