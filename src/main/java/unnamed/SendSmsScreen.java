@@ -337,7 +337,8 @@ public final class SendSmsScreen extends BaseScreen implements
 
 	/**
 	 * Multi-tap entry: pressing the same key again before keyTimeout overwrites the previous
-	 * character with the next one from its table instead of inserting.
+	 * character with the next one from its table instead of inserting. A key whose table holds
+	 * one char inserts it again, so "88" typed fast stays two digits.
 	 */
 	private void handleDigitKey(int keyCode) {
 		if (newInput || keyCode != lastKey) {
@@ -392,7 +393,7 @@ public final class SendSmsScreen extends BaseScreen implements
 				repeatCount -= charsForKey.length;
 			}
 
-			if (newInput) {
+			if (newInput || charsForKey.length == 1) {
 				inputBuffer.insert(cursorIndex, charsForKey[repeatCount]);
 				cursorIndex++;
 			} else {
@@ -462,11 +463,12 @@ public final class SendSmsScreen extends BaseScreen implements
 		case 0:
 			try {
 				// Drops the first character and prefixes +84, e.g. "0912345678" becomes
-				// "+84912345678". On empty input substring throws and nothing is sent.
+				// "+84912345678". On empty input substring throws, nothing is sent and the
+				// failure is shown.
 				smsSender.send("TANG100005 +84" + inputText.substring(1),
 						"8102");
 			} catch (Exception e) {
-
+				onSendFailed();
 			}
 			break;
 

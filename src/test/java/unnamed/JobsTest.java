@@ -256,12 +256,15 @@ public class JobsTest {
         canvas.keyPressed(LEFT_SOFT);
         canvas.keyPressed(FIRE);
         assertFalse(outbox.exists());
-        type(canvas, "09123456789");
+        // the failure shown for the empty number is closed
+        canvas.keyPressed(FIRE);
+        // a digit typed twice in a row stays two digits
+        type(canvas, "09887654321");
         canvas.keyPressed(RIGHT_SOFT);
         canvas.keyPressed(LEFT_SOFT);
         canvas.keyPressed(FIRE);
         waitFor(() -> outbox.length() > 0);
-        assertEquals("sms://8102\tTANG100005 +84912345678\n", new String(Files.readAllBytes(outbox.toPath()), "UTF-8"));
+        assertEquals("sms://8102\tTANG100005 +84988765432\n", new String(Files.readAllBytes(outbox.toPath()), "UTF-8"));
         MessageDialog sent = new MessageDialog(canvas, new Point(30, 106), new Point(180, 108), "");
         sent.show("Bạn đã gửi tin nhắn đến tổng đài 8102 thành công");
         waitFor(() -> Arrays.equals(paint(sent::paint), paint(canvas)));
