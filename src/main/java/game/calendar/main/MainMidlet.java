@@ -25,8 +25,9 @@ public class MainMidlet extends MIDlet {
     }    
 
     public void startApp() {
-        // The canvas is held on the stack only until the first start; after that pop returns null.
+        // The canvas goes back on the stack, so a start after a pause shows it again.
         MainCanvas canvas = (MainCanvas) this.pool.pop();
+        this.pool.push(canvas);
         Display.getDisplay(this).setCurrent(canvas);
     }
 
