@@ -22,6 +22,7 @@ public final class ResourceReader {
 			data = new byte[buff];
 			len = is.read(data);
 		}
+		is.close();
 		return new String(bos.toByteArray(), "UTF-8");
 	}
 

@@ -19,7 +19,7 @@ public final class SmsSender implements Runnable {
     
     // sends a single text message (SMS)
     private void sendSMS() {
-        final MessageConnection messageconnection;
+        MessageConnection messageconnection = null;
         StringBuffer stringbuffer = new StringBuffer(20);
         stringbuffer.append("sms://");
         stringbuffer.append(phoneNumber);
@@ -36,8 +36,15 @@ public final class SmsSender implements Runnable {
             messageconnection.send(textmessage);
         } catch (final Exception ex) {
             // A failure while opening, building or sending reports only onSendFailed, never
-            // onSent.
+            // onSent. A connection opened before the failure is closed too.
             ex.printStackTrace();
+            if (messageconnection != null) {
+                try {
+                    messageconnection.close();
+                } catch (final IOException avoid) {
+                    avoid.printStackTrace();
+                }
+            }
             callback.onSendFailed();
             return;
         }
