@@ -33,7 +33,7 @@ public class ImageFont
 
 		try
 		{
-			hasPadding = true;
+			hasPadding = withPadding;
 			this.sheet = Image.createImage(imagePath);
 
 			InputStream resourceAsStream = getClass().getResourceAsStream(dataPath);
