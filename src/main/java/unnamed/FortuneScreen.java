@@ -245,7 +245,7 @@ public final class FortuneScreen extends BaseScreen{
             pressPoint = new Point(x, y);
             return;
         }
-        if (HitTest.contains(x, y, 0, Utils.headerHeight+ CalendarView.lineHeight, canvas.getWidth(), canvas.getHeight()- Utils.headerHeight+ CalendarView.lineHeight- Utils.buttonHeight) && !pressed) {
+        if (HitTest.contains(x, y, 0, Utils.headerHeight+ CalendarView.lineHeight, canvas.getWidth(), canvas.getHeight()- Utils.headerHeight- CalendarView.lineHeight- Utils.buttonHeight) && !pressed) {
             pressed = true;
             pressPoint = new Point(x, y);
             return;

@@ -739,7 +739,7 @@ public final class LunarCalendar {
 		// The solar term is looked up twice, once to test it and once to append it. The two
 		// lookups are pure, so they always agree.
 		if (!getSolarTermName(cDate).equals("")) {
-			if (!result.equals("")) {
+			if (!result.equals("") && !result.endsWith(". ")) {
 				result = new StringBuffer(String.valueOf(result)).append(". ")
 						.toString();
 			}
