@@ -12,8 +12,8 @@ public class BaseScreen {
     public boolean pressed = false;
     public Point pressPoint = null;
 
-    public BaseScreen(MainCanvas paramM) {
-        this.canvas = paramM;
+    public BaseScreen(MainCanvas canvas) {
+        this.canvas = canvas;
     }
 
     public void paint(Graphics g) {

@@ -30,14 +30,14 @@ public final class DateValue {
 		year = year_;
 	}
 
-	public DateValue(int index, MonthYear _myrunnable) {
+	public DateValue(int index, MonthYear monthYear) {
 		day = 0;
 		month = 0;
 		year = 0;
 
 		day = 1;
-		month = _myrunnable.month;
-		year = _myrunnable.year;
+		month = monthYear.month;
+		year = monthYear.year;
 	}
 
 	public final String toString() {

@@ -38,12 +38,12 @@ public final class FortuneScreen extends BaseScreen{
      * The caller's DateValue is kept as given, not copied here. Day navigation calls
      * previousDay/nextDay on this same object.
      */
-    public FortuneScreen(MainCanvas parent, DateValue bir1,int mode) {
+    public FortuneScreen(MainCanvas parent, DateValue date,int mode) {
         super(parent);
         
         this.mode=mode;
         
-        this.birth=bir1;
+        this.birth=date;
         
         // This must run before the first paint or key. paint and handleKey use scroll and all five
         // sections with no null check.

@@ -19,15 +19,15 @@ public final class HelpScreen extends BaseScreen implements Focusable {
     private static int barHeight = 60;
     private static int rowHeight = 20;
 
-    public HelpScreen(MainCanvas paramMainCanvas, BirthProfile date) {
-        super(paramMainCanvas);
+    public HelpScreen(MainCanvas canvas, BirthProfile date) {
+        super(canvas);
         this.profile = date;
         // The bar's bottom touches the soft-key row. For example, height 320 with buttonHeight 22
         // and barHeight 60 puts its top at 238.
         barPosition = new Point(0, canvas.getHeight() - Utils.buttonHeight - barHeight);
-        String[] arrayOfStrings = new String[1];
-        arrayOfStrings[0] = CalendarView.randomQuote();
-        lines = Utils.wrapLines(arrayOfStrings, canvas.getWidth());
+        String[] quotes = new String[1];
+        quotes[0] = CalendarView.randomQuote();
+        lines = Utils.wrapLines(quotes, canvas.getWidth());
     }
 
     public final void paint(Graphics g) {
@@ -64,10 +64,10 @@ public final class HelpScreen extends BaseScreen implements Focusable {
     public final void onEdge() {
     }
 
-    public final void pointerPressed(int paramInt1, int paramInt2) {
+    public final void pointerPressed(int x, int y) {
         // The hit box spans the back label plus buttonGap at the right end of the soft-key row,
         // matching the text passed to drawFooter.
-        if (HitTest.contains(paramInt1, paramInt2,
+        if (HitTest.contains(x, y,
                 canvas.getWidth() - Dimens.buttonGap -
                         Fonts.blackFont.getStringWidth("Tr\u1edf v\u1ec1"),
                 canvas.getHeight() - Utils.buttonHeight, Dimens.buttonGap +

@@ -4,23 +4,23 @@ public final class HitTest {
 
     private static int threshold = 100;
 
-    public static boolean containsPoint(Point paramPoint, Rect paramRect) {
+    public static boolean containsPoint(Point point, Rect rect) {
         boolean result = false;
-        int x = paramRect.getOrigin().getX();
-        int y = paramRect.getOrigin().getY();
-        int l = paramRect.getSize().getX();
-        int w = paramRect.getSize().getY();
+        int x = rect.getOrigin().getX();
+        int y = rect.getOrigin().getY();
+        int l = rect.getSize().getX();
+        int w = rect.getSize().getY();
         // The edges are inclusive, so a rect of size l by w covers l+1 by w+1 pixels.
-        if ((paramPoint.getX() >= x) && (paramPoint.getX() <= x + l) && (paramPoint.getY() >= y) && (paramPoint.getY() <= y + w)) {
+        if ((point.getX() >= x) && (point.getX() <= x + l) && (point.getY() >= y) && (point.getY() <= y + w)) {
             result = true;
         }
         return result;
     }
 
-    public static boolean contains(int i, int j, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    public static boolean contains(int px, int py, int x, int y, int width, int height) {
         boolean result = false;
         // Same inclusive-edge test as containsPoint, with the rect given as x, y, width, height.
-        if ((i >= paramInt1) && (i <= paramInt1 + paramInt3) && (j >= paramInt2) && (j <= paramInt2 + paramInt4)) {
+        if ((px >= x) && (px <= x + width) && (py >= y) && (py <= y + height)) {
             result = true;
         }
         return result;

@@ -17,8 +17,8 @@ public final class ListScreen2 extends BaseScreen {
 
     private static int scrollStep = 20;
 
-    public ListScreen2(MainCanvas paramMainCanvas) {
-        super(paramMainCanvas);
+    public ListScreen2(MainCanvas canvas) {
+        super(canvas);
 
         items = CalendarView.loadWrappedText(canvas, CalendarView.infoFilePath);
 
@@ -58,8 +58,8 @@ public final class ListScreen2 extends BaseScreen {
         Utils.collectGarbage();
     }
 
-    public final void pointerPressed(int paramInt1, int paramInt2) {
-        if (HitTest.contains(paramInt1, paramInt2, canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.getStringWidth("Tr\u1edf v\u1ec1"), canvas.getHeight() - Utils.buttonHeight, Dimens.buttonGap + Fonts.blackFont.getStringWidth("Tr\u1edf v\u1ec1"), Utils.buttonHeight)) {
+    public final void pointerPressed(int x, int y) {
+        if (HitTest.contains(x, y, canvas.getWidth() - Dimens.buttonGap - Fonts.blackFont.getStringWidth("Tr\u1edf v\u1ec1"), canvas.getHeight() - Utils.buttonHeight, Dimens.buttonGap + Fonts.blackFont.getStringWidth("Tr\u1edf v\u1ec1"), Utils.buttonHeight)) {
             canvas.menuScreen = new MainMenuScreen(canvas);
             canvas.listScreen = null;
         } else {
@@ -67,24 +67,24 @@ public final class ListScreen2 extends BaseScreen {
             // tap on back never starts one.
             if ((scrollBar.scrollable) && (!pressed)) {
                 pressed = true;
-                pressPoint = new Point(paramInt1, paramInt2);
+                pressPoint = new Point(x, y);
             }
         }
     }
 
-    public final void pointerReleased(int paramInt1, int paramInt2) {
+    public final void pointerReleased(int x, int y) {
         // A release with no matching press is ignored, and pressed is cleared before the direction
         // is decided.
         if ((scrollBar.scrollable) && (pressed)) {
             pressed = false;
             int i = 0;
             // scroll one line per lineHeight of vertical drag distance
-            if ((i = HitTest.directionBetween(pressPoint, new Point(paramInt1, paramInt2))) == Direction2.DOWN) {
-                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.itemHeight; j++) {
+            if ((i = HitTest.directionBetween(pressPoint, new Point(x, y))) == Direction2.DOWN) {
+                for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scrollBar.itemHeight; j++) {
                     scrollBar.scrollUp();
                 }
             } else if (i == Direction2.UP) {
-                for (int j = 0; j < Utils.abs(pressPoint.getY() - paramInt2) / scrollBar.itemHeight; j++) {
+                for (int j = 0; j < Utils.abs(pressPoint.getY() - y) / scrollBar.itemHeight; j++) {
                     scrollBar.scrollDown();
                 }
             }

@@ -12,20 +12,20 @@ public final class LookupChain {
     private LookupChain parent;
     private String value;
 
-    public LookupChain(LookupChain paramLookupChain, String paramString1, String paramString2) {
-        this.parent = paramLookupChain;
-        this.key = paramString1;
-        this.value = paramString2;
+    public LookupChain(LookupChain parent, String key, String value) {
+        this.parent = parent;
+        this.key = key;
+        this.value = value;
     }
 
-    public final String find(String paramString) {
-        LookupChain localLookUp = this;
+    public final String find(String key) {
+        LookupChain node = this;
         do {
             // The argument must be non-null, since equals is called on it.
-            if (paramString.equals(localLookUp.key)) {
-                return localLookUp.value;
+            if (key.equals(node.key)) {
+                return node.value;
             }
-        } while ((localLookUp = localLookUp.parent) != null);
+        } while ((node = node.parent) != null);
         return null;
     }
 

@@ -63,14 +63,14 @@ public final class NumberPad {
      * must be set first. Because edges are inclusive, a tap on a shared border goes to the first
      * cell matched.
      */
-    public final void pointerPressed(int i, int j) {
+    public final void pointerPressed(int x, int y) {
         if (visible) {
-            for (int k = 0; k < 2; k++) {
-                for (int l = 0; l < 5; l++) {
-                    if (HitTest.contains(i, j, position.getX() + l * cellSize.getX(), position.getY() + k * cellSize.getY(), cellSize.getX(), cellSize.getY())) {
-                        selectedCol = l;
-                        selectedRow = k;
-                        listener.onCellSelected(k * 5 + l);
+            for (int row = 0; row < 2; row++) {
+                for (int col = 0; col < 5; col++) {
+                    if (HitTest.contains(x, y, position.getX() + col * cellSize.getX(), position.getY() + row * cellSize.getY(), cellSize.getX(), cellSize.getY())) {
+                        selectedCol = col;
+                        selectedRow = row;
+                        listener.onCellSelected(row * 5 + col);
                         return;
                     }
                 }

@@ -20,13 +20,13 @@ public final class Utils {
      * The app exits only when platformRequest returns true, meaning the request must wait for the
      * MIDlet to close. Exceptions are swallowed, so a failed request leaves the app running.
      */
-    public static void openLink(MainMidlet paramMIDlet, String paramString) {
+    public static void openLink(MainMidlet midlet, String url) {
         try {
-            if (paramMIDlet.platformRequest(paramString)) {
-                paramMIDlet.notifyDestroyed();
-                paramMIDlet.destroyApp(true);
+            if (midlet.platformRequest(url)) {
+                midlet.notifyDestroyed();
+                midlet.destroyApp(true);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -35,77 +35,77 @@ public final class Utils {
      * whole. Every line cut from a longer string ends with a space. A word wider than the limit
      * still gets its own line, and if that is the first word an empty line is added before it.
      */
-    public static Vector wrapLines(String[] items, int paramInt) {
-        Vector localVector = new Vector();
-        int i = paramInt - Dimens.textInset - Dimens.buttonGap;
+    public static Vector wrapLines(String[] items, int width) {
+        Vector lines = new Vector();
+        int maxWidth = width - Dimens.textInset - Dimens.buttonGap;
         for (int j = 0; j < items.length; j++) {
-            int k = Fonts.blackFont.getStringWidth(items[j]);
-            if (k <= i) {
-                localVector.addElement(items[j]);
+            int itemWidth = Fonts.blackFont.getStringWidth(items[j]);
+            if (itemWidth <= maxWidth) {
+                lines.addElement(items[j]);
             } else {
-                String[] arrayOfString = ResourceReader.splitString(items[j], " ");
+                String[] words = ResourceReader.splitString(items[j], " ");
                 String str = "";
-                for (int i1 = 0; i1 < arrayOfString.length; i1++) {
-                    String str2 = str + arrayOfString[i1] + " ";
-                    int i2 = Fonts.blackFont.getStringWidth(str2);
+                for (int w = 0; w < words.length; w++) {
+                    String candidate = str + words[w] + " ";
+                    int candidateWidth = Fonts.blackFont.getStringWidth(candidate);
                     // This uses a strict comparison, so a piece that exactly fills the width
                     // starts a new line, while a whole string of that width is kept.
-                    if (i2 < i) {
-                        str = str + arrayOfString[i1] + " ";
+                    if (candidateWidth < maxWidth) {
+                        str = str + words[w] + " ";
                     } else {
-                        localVector.addElement(str);
-                        str = arrayOfString[i1] + " ";
+                        lines.addElement(str);
+                        str = words[w] + " ";
                     }
                     // The last word always flushes the pending line.
-                    if (i1 == arrayOfString.length - 1) {
-                        localVector.addElement(str);
+                    if (w == words.length - 1) {
+                        lines.addElement(str);
                     }
                 }
             }
         }
-        return (Vector) localVector;
+        return lines;
     }
 
     /**
      * Same wrapping as the array version, for a Vector holding only Strings.
      */
-    public static Vector wrapLines(Vector items, int paramInt) {
-        Vector localVector = new Vector();
-        int i = paramInt - Dimens.textInset - Dimens.buttonGap;
+    public static Vector wrapLines(Vector items, int width) {
+        Vector lines = new Vector();
+        int maxWidth = width - Dimens.textInset - Dimens.buttonGap;
         for (int j = 0; j < items.size(); j++) {
             String str = (String) items.elementAt(j);
-            int k = Fonts.blackFont.getStringWidth(str);
-            if (k <= i) {
-                localVector.addElement(str);
+            int itemWidth = Fonts.blackFont.getStringWidth(str);
+            if (itemWidth <= maxWidth) {
+                lines.addElement(str);
             } else {
-                String[] arrayOfString = ResourceReader.splitString(str, " ");
+                String[] words = ResourceReader.splitString(str, " ");
                 str = "";
-                for (int i1 = 0; i1 < arrayOfString.length; i1++) {
-                    String str2 = str + arrayOfString[i1] + " ";
-                    int i2 = Fonts.blackFont.getStringWidth(str2);
-                    if (i2 < i) {
-                        str = str + arrayOfString[i1] + " ";
+                for (int w = 0; w < words.length; w++) {
+                    String candidate = str + words[w] + " ";
+                    int candidateWidth = Fonts.blackFont.getStringWidth(candidate);
+                    if (candidateWidth < maxWidth) {
+                        str = str + words[w] + " ";
                     } else {
-                        localVector.addElement(str);
-                        str = arrayOfString[i1] + " ";
+                        lines.addElement(str);
+                        str = words[w] + " ";
                     }
-                    if (i1 == arrayOfString.length - 1) {
-                        localVector.addElement(str);
+                    if (w == words.length - 1) {
+                        lines.addElement(str);
                     }
                 }
             }
         }
-        return (Vector) localVector;
+        return lines;
     }
 
     /**
      * Returns null when the image cannot be created, so callers must handle null.
      */
-    public static Image loadImage(String paramString) {
+    public static Image loadImage(String path) {
         try {
-            return Image.createImage(paramString);
-        } catch (Exception localException) {
-            System.out.print(localException.getMessage());
+            return Image.createImage(path);
+        } catch (Exception e) {
+            System.out.print(e.getMessage());
         }
         return null;
     }
@@ -130,45 +130,45 @@ public final class Utils {
         Runtime.getRuntime().gc();
     }
 
-    public static void setClip(Graphics paramGraphics, Rect paramRect) {
-        paramGraphics.setClip(paramRect.getOrigin().getX(), paramRect.getOrigin().getY(), paramRect.getSize().getX(), paramRect.getSize().getY());
+    public static void setClip(Graphics g, Rect rect) {
+        g.setClip(rect.getOrigin().getX(), rect.getOrigin().getY(), rect.getSize().getX(), rect.getSize().getY());
     }
 
     /**
      * Integer.MIN_VALUE has no positive counterpart and comes back unchanged.
      */
-    public static int abs(int paramInt) {
-        if (paramInt < 0) {
-            return -paramInt;
+    public static int abs(int value) {
+        if (value < 0) {
+            return -value;
         }
-        return paramInt;
+        return value;
     }
 
-    public static void fillBackground(GameCanvas paramGameCanvas, Graphics paramGraphics, int color) {
-        paramGraphics.setColor(color);
-        paramGraphics.fillRect(0, 0, paramGameCanvas.getWidth(), paramGameCanvas.getHeight());
+    public static void fillBackground(GameCanvas canvas, Graphics g, int color) {
+        g.setColor(color);
+        g.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
     }
 
     /**
-     * Orientation 0 fills paramInt1 wide by paramInt2 thick, Align.vertical swaps the two, and any
+     * Orientation 0 fills length wide by thickness thick, Align.vertical swaps the two, and any
      * other value draws nothing.
      */
-    public static void drawBar(Graphics paramGraphics, Point paramPoint, int paramInt1, byte paramByte, int color, int paramInt2) {
-        paramGraphics.setColor(color);
-        if (paramByte == 0) {
-            paramGraphics.fillRect(paramPoint.getX(), paramPoint.getY(), paramInt1, paramInt2);
-        } else if (paramByte == Align.vertical) {
-            paramGraphics.fillRect(paramPoint.getX(), paramPoint.getY(), paramInt2, paramInt1);
+    public static void drawBar(Graphics g, Point start, int length, byte orientation, int color, int thickness) {
+        g.setColor(color);
+        if (orientation == 0) {
+            g.fillRect(start.getX(), start.getY(), length, thickness);
+        } else if (orientation == Align.vertical) {
+            g.fillRect(start.getX(), start.getY(), thickness, length);
         }
     }
 
-    public static void drawLine(Graphics paramGraphics, Point paramPoint1, Point paramPoint2) {
-        paramGraphics.drawLine(paramPoint1.getX(), paramPoint1.getY(), paramPoint2.getX(), paramPoint2.getY());
+    public static void drawLine(Graphics g, Point from, Point to) {
+        g.drawLine(from.getX(), from.getY(), to.getX(), to.getY());
     }
 
-    public static void drawCenteredFooter(Graphics paramGraphics, GameCanvas paramGameCanvas, String tex) {
+    public static void drawCenteredFooter(Graphics g, GameCanvas canvas, String text) {
         // Centres the text horizontally and within the soft-key row at the bottom.
-        Fonts.blackFont.drawString(paramGraphics, tex, paramGameCanvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(tex) / 2, paramGameCanvas.getHeight() - buttonHeight / 2 - Fonts.blackFont.getHeight() / 2, 0);
+        Fonts.blackFont.drawString(g, text, canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(text) / 2, canvas.getHeight() - buttonHeight / 2 - Fonts.blackFont.getHeight() / 2, 0);
 
     }
 
