@@ -89,13 +89,13 @@ public final class CalendarBoard
         title = " Tháng " + date.month + " Năm " + date.year;
         Fonts.boldBlackFont.drawString(g, title, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2), Utils.headerHeight + 5, 0);
         if (prevArrow != null)
-            g.drawImage(prevArrow, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2) - 3 - prevArrow.getWidth(), (Utils.headerHeight + CalendarView.lineHeight / 2) - (prevArrow.getHeight() / 2), Dimens.barHeight);
+            g.drawImage(prevArrow, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2) - 3 - prevArrow.getWidth(), (Utils.headerHeight + CalendarView.lineHeight / 2) - (prevArrow.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
         if (nextArrow != null)
-            g.drawImage(nextArrow, (canvas.getWidth() / 2) + (Fonts.boldBlackFont.getStringWidth(title) / 2) + 3, (Utils.headerHeight + CalendarView.lineHeight / 2) - (nextArrow.getHeight() / 2), Dimens.barHeight);
+            g.drawImage(nextArrow, (canvas.getWidth() / 2) + (Fonts.boldBlackFont.getStringWidth(title) / 2) + 3, (Utils.headerHeight + CalendarView.lineHeight / 2) - (nextArrow.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
         Utils.drawBar(g, origin, columnCount * cellWidth, (byte) 0, Colors.linen, CalendarView.cellPadding);
         Utils.drawBar(g, origin, columnCount * cellWidth, (byte) 0, Colors.olive, 1);
-        g.drawImage(leftIcon, margin, (canvas.getHeight() - Utils.buttonHeight) - 18, Dimens.barHeight);
-        g.drawImage(rightIcon, (canvas.getWidth() - margin - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - rightIcon.getWidth(), (canvas.getHeight() - Utils.buttonHeight) - 18, Dimens.barHeight);
+        g.drawImage(leftIcon, margin, (canvas.getHeight() - Utils.buttonHeight) - 18, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(rightIcon, (canvas.getWidth() - margin - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - rightIcon.getWidth(), (canvas.getHeight() - Utils.buttonHeight) - 18, Graphics.TOP | Graphics.LEFT);
         Fonts.blackFont.drawString(g, "Hắc Đạo", margin + leftIcon.getWidth(), (canvas.getHeight() - Utils.buttonHeight) - 20, 0);
         Fonts.blackFont.drawString(g, "Hoàng Đạo", (canvas.getWidth() - Fonts.blackFont.getStringWidth("Hoàng Đạo")) - margin, (canvas.getHeight() - Utils.buttonHeight) - 20, 0);
         for (int col = 0; col < columnCount; col++) 

@@ -112,10 +112,10 @@ public final class CalendarView {
 		// The two digits are centred as a pair: with both images w wide, the first starts at
 		// width/2 - w and the second at width/2.
 		g.drawImage(t1, canvas.getWidth() / 2 - t1.getWidth() / 2 - t2.getWidth() / 2, canvas.getHeight() / 3 - t1.getHeight() / 3,
-			Dimens.barHeight);
+			Graphics.TOP | Graphics.LEFT);
 
 		g.drawImage(t2, canvas.getWidth() / 2 + t1.getWidth() / 2 - t2.getWidth() / 2, canvas.getHeight() / 3 - t1.getHeight() / 3,
-			Dimens.barHeight);
+			Graphics.TOP | Graphics.LEFT);
 		Fonts.boldBlackFont.drawString(g, dayName, canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(dayName)
 			/ 2, canvas.getHeight() / 3 - t1.getHeight() / 3 + t1.getHeight(), 0);
 
@@ -138,10 +138,10 @@ public final class CalendarView {
 		Image rightIcon = Utils.loadImage(ImagePaths.goodDaySmallPath);
 
 		g.drawImage(leftIcon, (canvas.getWidth() / 4 - leftIcon.getWidth() / 2), canvas.getHeight() / 3 - leftIcon.getHeight() / 3,
-			Dimens.barHeight);
+			Graphics.TOP | Graphics.LEFT);
 
 		g.drawImage(rightIcon, (canvas.getWidth() * 3 / 4 - rightIcon.getWidth() / 2), canvas.getHeight() / 3 - leftIcon.getHeight() / 3,
-			Dimens.barHeight);
+			Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -195,7 +195,7 @@ public final class CalendarView {
 		}
 		// Centred on startY, so the icon straddles the table's top edge.
 		Image centerIcon = Utils.loadImage(ImagePaths.flowerBgPath);
-		g.drawImage(centerIcon, canvas.getWidth() / 2 - centerIcon.getWidth() / 2, startY - centerIcon.getHeight() / 2, Dimens.barHeight);
+		g.drawImage(centerIcon, canvas.getWidth() / 2 - centerIcon.getWidth() / 2, startY - centerIcon.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**

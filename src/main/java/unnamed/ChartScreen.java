@@ -97,7 +97,7 @@ public final class ChartScreen extends BaseScreen implements Focusable, ChartInp
                 g.drawLine(chartLeft + (i - 1) * columnWidth, pointY(cycles[c][i - 1]), chartLeft + i * columnWidth, pointY(cycles[c][i]));
             }
             int legendX = Dimens.textInset + c * canvas.getWidth() / 3;
-            g.drawImage(dots[c], legendX, legendY, Dimens.barHeight);
+            g.drawImage(dots[c], legendX, legendY, Graphics.TOP | Graphics.LEFT);
             Fonts.blackFont.drawString(g, names[c], legendX + dots[c].getWidth() + 3, legendY, 0);
         }
         for (int i = 0; i < notes.size(); i++) {

@@ -72,13 +72,13 @@ public final class DayCell{
 			g.drawImage(owner.rightIcon, 
 				bounds.getX() + owner.cellWidth - owner.rightIcon.getWidth(), 
 				bounds.getY() + CalendarBoard.margin, 
-				Dimens.barHeight
+				Graphics.TOP | Graphics.LEFT
 			);
 		else if(state == Direction.dirNext)
 			g.drawImage(owner.leftIcon, 
 				bounds.getX() + owner.cellWidth - owner.rightIcon.getWidth(), 
 				bounds.getY() + CalendarBoard.margin, 
-				Dimens.barHeight
+				Graphics.TOP | Graphics.LEFT
 			);
     }
 }

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class Dimens
 {
-    public static int barHeight = 20;
     /**
      * Padding added beyond label width in soft key hit areas.
      */

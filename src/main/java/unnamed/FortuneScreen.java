@@ -68,19 +68,19 @@ public final class FortuneScreen extends BaseScreen{
         }else{
             // The arrow sits 3 px left of the date text. With width 240, text 100 and icon 10, x =
             // 120 - 50 - 10 - 3 = 57.
-            g.drawImage(leftIcon, canvas.getWidth()/2-Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 - leftIcon.getWidth() -3, Utils.headerHeight+ CalendarView.lineHeight/2-leftIcon.getHeight()/2, Dimens.barHeight);
+            g.drawImage(leftIcon, canvas.getWidth()/2-Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 - leftIcon.getWidth() -3, Utils.headerHeight+ CalendarView.lineHeight/2-leftIcon.getHeight()/2, Graphics.TOP | Graphics.LEFT);
         }
         if(rightIcon==null){
         }else{
-            g.drawImage(rightIcon, canvas.getWidth()/2+Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 +3, Utils.headerHeight+ CalendarView.lineHeight/2-rightIcon.getHeight()/2, Dimens.barHeight);
+            g.drawImage(rightIcon, canvas.getWidth()/2+Fonts.boldBlackFont.getStringWidth(birth.toDisplayString())/2 +3, Utils.headerHeight+ CalendarView.lineHeight/2-rightIcon.getHeight()/2, Graphics.TOP | Graphics.LEFT);
         }
         
         if(ornament==null){
         }else{
             // Two copies are drawn at 1/8 and 7/8 of the width, shifted 8 px left. Width 240 gives
             // x = 22 and 202.
-            g.drawImage(ornament, canvas.getWidth()/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
-            g.drawImage(ornament, canvas.getWidth()*7/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Dimens.barHeight);
+            g.drawImage(ornament, canvas.getWidth()/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ornament, canvas.getWidth()*7/8-8, Utils.headerHeight+ CalendarView.lineHeight/2 - Fonts.boldBlackFont.getHeight()/2, Graphics.TOP | Graphics.LEFT);
         }
         
         scroll.paint(g);

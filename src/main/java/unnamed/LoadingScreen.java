@@ -52,7 +52,7 @@ public final class LoadingScreen extends BaseScreen {
 
 	public final void paint(Graphics g) {
 		Utils.fillBackground(canvas, g, 0);
-		g.drawImage(loadingImage, this.imagePosition.getX(), this.imagePosition.getY(), 20);
+		g.drawImage(loadingImage, this.imagePosition.getX(), this.imagePosition.getY(), Graphics.TOP | Graphics.LEFT);
 		Fonts.whiteFont.drawString(g, loadingText,
 				canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(loadingText) / 2,
 				imagePosition.getY() + loadingImage.getHeight() + 20, 0);

@@ -39,7 +39,7 @@ public final class OptionList{
 			
 			for(int i=0; i< tileCount; i++)
 				g.drawImage(tileImage, origin.getX() + i*tileImage.getWidth(), origin.getY() 
-					- tileImage.getHeight() + 3, Dimens.barHeight);
+					- tileImage.getHeight() + 3, Graphics.TOP | Graphics.LEFT);
 			
 			g.setColor(Colors.beige);
 			g.fillRect(origin.getX(), origin.getY(), size.getX(), size.getY());

@@ -67,11 +67,11 @@ public class ScrollView {
 		// 250.
 		int step = canvas.getWidth() / width + 1;
 		for (int i = 0; i < step; i++) {
-			g.drawImage(topBar, i * width, 0, Dimens.barHeight);
+			g.drawImage(topBar, i * width, 0, Graphics.TOP | Graphics.LEFT);
 		}
 		Image header = Utils.loadImage(ImagePaths.titlePath);
 		g.drawImage(header, canvas.getWidth() / 2 - header.getWidth() / 2, Utils.headerHeight / 2 - header.getHeight() / 2 + 3,
-			Dimens.barHeight);
+			Graphics.TOP | Graphics.LEFT);
 	}
 
 	public static void drawFooter(Graphics g, GameCanvas canvas, String leftAction, String rightAction) {
@@ -80,7 +80,7 @@ public class ScrollView {
 		int step = canvas.getWidth() / paddedWidth + 1;
 		for (int i = 0; i < step; i++) {
 
-			g.drawImage(footerBack, i * paddedWidth, canvas.getHeight() - Utils.buttonHeight, Dimens.barHeight);
+			g.drawImage(footerBack, i * paddedWidth, canvas.getHeight() - Utils.buttonHeight, Graphics.TOP | Graphics.LEFT);
 		}
 		g.setColor(Colors.gray);
 		g.fillRect(0, canvas.getHeight() - Utils.buttonHeight, canvas.getWidth(), 1);

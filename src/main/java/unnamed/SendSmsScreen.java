@@ -207,7 +207,7 @@ public final class SendSmsScreen extends BaseScreen implements
 	public final void paint(Graphics g) {
 		if (!messageDialog.visible) {
 			if (bufferImage != null && backBufferImage != null) {
-				g.drawImage(bufferImage, 0, 0, 20);
+				g.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
 			checkBox.paint(g);
 			g.setColor(0);
