@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -154,9 +155,8 @@ public final class CalendarBoard
     {
         switch (canvas.getGameAction(keyCode)) 
         {
-            // Game action 1 is UP, 6 is DOWN, 5 is RIGHT and 2 is LEFT. The row guards keep UP and
-            // DOWN inside the grid, so the modulo never wraps.
-            case 1:
+            // The row guards keep UP and DOWN inside the grid, so the modulo never wraps.
+            case Canvas.UP:
                 if (selectedRow > 0) 
                 {
                     setCellSelected(false);
@@ -165,7 +165,7 @@ public final class CalendarBoard
                     canvas.repaint();
                 }
                 break;
-            case 6:
+            case Canvas.DOWN:
                 if (selectedRow < rowCount - 1)
                 {
                     setCellSelected(false);
@@ -174,7 +174,7 @@ public final class CalendarBoard
                     canvas.repaint();
                 }
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 // Moving right from the last column goes to the next month. Moving left from
                 // column 0 goes to the previous month.
                 if (selectedCol == columnCount - 1)
@@ -189,7 +189,7 @@ public final class CalendarBoard
                     canvas.repaint();
                 }
                 break;
-            case 2:
+            case Canvas.LEFT:
                 if (selectedCol == 0)
                 {
                     moveDate(-1);
@@ -208,10 +208,10 @@ public final class CalendarBoard
         // Up and down also scroll the view by one step, whether or not the selection moved.
         switch (c2.getGameAction(key)) 
         {
-            case 1:
+            case Canvas.UP:
                 scroll.scroll(1);
                 break;
-            case 6:
+            case Canvas.DOWN:
                 scroll.scroll(-1);
                 break;
         }

@@ -122,7 +122,7 @@ public final class DateEditor extends Widget {
             digits[selectedIndex] = keyNum % 10;
             boolean valid = false;
             if (selectedIndex <= 1) {
-                valid = LunarCalendar.isValidField((byte) 0, getDate());
+                valid = LunarCalendar.isValidField(Mode.modeOff, getDate());
             } else if (selectedIndex > 1 && selectedIndex <= 3) {
                 // A 1 typed as the month's tens digit makes the month 10. A 0 typed there while
                 // the units digit is 0 turns 00 into 01.
@@ -136,7 +136,7 @@ public final class DateEditor extends Widget {
                 // The day is checked only after the new month has been accepted.
                 if (valid) {
                     // month changed and the day no longer fits: reset the day to 01
-                    if (!LunarCalendar.isValidField((byte) 0, getDate())) {
+                    if (!LunarCalendar.isValidField(Mode.modeOff, getDate())) {
                         digits[0] = 0;
                         digits[1] = 1;
                     }
@@ -146,7 +146,7 @@ public final class DateEditor extends Widget {
             }
             if (valid) {
                 // selectedIndex already points at the next digit when onCommit runs.
-                selectedIndex = Utils.cycleIndex(selectedIndex, 1, 8);
+                selectedIndex = Utils.cycleIndex(selectedIndex, 1, digitCount);
 
                 if (listener != null) {
                     listener.onCommit();
@@ -193,7 +193,7 @@ public final class DateEditor extends Widget {
                 digits[selectedIndex] = keyNum;
                 boolean valid = false;
                 if (selectedIndex <= 1) {
-                    valid = LunarCalendar.isValidField((byte) 0, getDate());
+                    valid = LunarCalendar.isValidField(Mode.modeOff, getDate());
                 } else if (selectedIndex > 1 && selectedIndex <= 3) {
                     if (selectedIndex == 2 && keyNum == 1) {
                         digits[3] = 0;
@@ -203,7 +203,7 @@ public final class DateEditor extends Widget {
 
                     valid = LunarCalendar.isValidField(Mode.modeOn, getDate());
                     if (valid) {
-                        if (!LunarCalendar.isValidField((byte) 0, getDate())) {
+                        if (!LunarCalendar.isValidField(Mode.modeOff, getDate())) {
                             digits[0] = 0;
                             digits[1] = 1;
                         }

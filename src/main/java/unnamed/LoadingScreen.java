@@ -51,7 +51,7 @@ public final class LoadingScreen extends BaseScreen {
 	}
 
 	public final void paint(Graphics g) {
-		Utils.fillBackground(canvas, g, 0);
+		Utils.fillBackground(canvas, g, Colors.black);
 		g.drawImage(loadingImage, this.imagePosition.getX(), this.imagePosition.getY(), Graphics.TOP | Graphics.LEFT);
 		Fonts.whiteFont.drawString(g, loadingText,
 				canvas.getWidth() / 2 - Fonts.blackFont.getStringWidth(loadingText) / 2,

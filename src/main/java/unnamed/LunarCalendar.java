@@ -992,7 +992,7 @@ public final class LunarCalendar {
 	 */
 	public static boolean isValidField(byte fieldType, DateValue pDate) {
 		boolean valid = true;
-		if (fieldType == 0) {
+		if (fieldType == Mode.modeOff) {
 			// An invalid month makes getDaysInMonth return 1, so only day 1 passes this check.
 			if (pDate.day <= 0 || pDate.day > getDaysInMonth(pDate.month, pDate.year)) {
 				valid = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
@@ -139,8 +140,8 @@ public final class MessageDialog {
 	public final void keyPressed(int keycode, GameCanvas canvas) {
 		if (visible) {
 			switch (canvas.getGameAction(keycode)) {
-			// Game action 8 is Canvas.FIRE, which closes the dialog; other keys only repaint.
-			case 8:
+			// FIRE closes the dialog; other keys only repaint.
+			case Canvas.FIRE:
 				this.listener.resetDialog();
 				break;
 

@@ -195,7 +195,7 @@ public final class SendSmsScreen extends BaseScreen implements
 		int textBoxHeight = lineHeight - 2 * padding;
 
 		// Vẽ nền trắng
-		g.setColor(255, 255, 255);
+		g.setColor(Colors.white);
 		g.fillRect(textBoxX, textBoxY, textBoxWidth, textBoxHeight);
 		Fonts.blackFont.drawString(g, "Số điện thoại người nhận",
 				textBoxX - screenWidth / 26, textBoxY - lineHeight, 0);
@@ -210,7 +210,7 @@ public final class SendSmsScreen extends BaseScreen implements
 				g.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
 			checkBox.paint(g);
-			g.setColor(0);
+			g.setColor(Colors.black);
 			g.setFont(textFont);
 			Fonts.blackFont.drawString(g, inputText, screenWidth * 5 / 26
 					+ (2 * padding), screenHeight / 2 - boxHeight / 2 + 2
@@ -218,7 +218,7 @@ public final class SendSmsScreen extends BaseScreen implements
 			// run() toggles cursorVisible. A false newInput hides the cursor while a just-typed
 			// digit is still open.
 			if (cursorVisible && newInput) {
-				g.setColor(0, 0, 0);
+				g.setColor(Colors.black);
 				g.drawLine(cursorX, screenHeight / 2
 						- boxHeight
 						/ 2
