@@ -32,7 +32,7 @@ public final class CalendarBoard
     private DateValue workDate;
     private Image prevArrow = null;
     private Image nextArrow = null;
-    private ScrollView cursor;
+    private ScrollView scroll;
     private int gridHeight = 0;
     public int selectedRow = 0;
     public int selectedCol = 0;
@@ -44,8 +44,7 @@ public final class CalendarBoard
     public CalendarBoard(GameCanvas canvas, Point origin, MonthYear monthYear)
     {
         currentDate = new DateValue(1, monthYear);
-        int startOfWeek = LunarCalendar.getWeekdayIndex(new DateValue(1, monthYear));
-        startOffset = startOfWeek;
+        startOffset = LunarCalendar.getWeekdayIndex(new DateValue(1, monthYear));
         daysInMonth = LunarCalendar.getDaysInMonth(monthYear.month, monthYear.year);
         selectedCol = startOffset;
         this.canvas = canvas;
@@ -66,7 +65,7 @@ public final class CalendarBoard
         gridHeight = canvas.getHeight() - Utils.headerHeight - Utils.buttonHeight - 2 * CalendarView.cellPadding - 20;
         // The height is rounded down to whole 30-pixel rows, for example 200 becomes 180.
         gridHeight = gridHeight / minCellHeight * minCellHeight;
-        cursor = new ScrollView(minCellHeight * rowCount, minCellHeight, new Rect(
+        scroll = new ScrollView(minCellHeight * rowCount, minCellHeight, new Rect(
                 origin.getX(),
                 origin.getY() + CalendarView.cellPadding,
                 canvas.getWidth(),
@@ -86,8 +85,7 @@ public final class CalendarBoard
 
     public final void render(Graphics g) 
     {
-        DateValue date = currentDate;
-        title = " Tháng " + date.month + " Năm " + date.year;
+        title = " Tháng " + currentDate.month + " Năm " + currentDate.year;
         Fonts.boldBlackFont.drawString(g, title, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2), Utils.headerHeight + 5, 0);
         if (prevArrow != null)
             g.drawImage(prevArrow, (canvas.getWidth() / 2) - (Fonts.boldBlackFont.getStringWidth(title) / 2) - 3 - prevArrow.getWidth(), (Utils.headerHeight + CalendarView.lineHeight / 2) - (prevArrow.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
@@ -105,14 +103,12 @@ public final class CalendarBoard
             Utils.drawBar(g, start, CalendarView.cellPadding, Align.vertical, Colors.olive, 1);
             Fonts.boldBlackFont.drawString(g, dayLabels[col], origin.getX() + cellWidth * col + (cellWidth / 2) - Fonts.boldBlackFont.getStringWidth(dayLabels[col]) / 2, (origin.getY() + CalendarView.cellPadding / 2) - Fonts.boldBlackFont.getHeight() / 2, 0);
         }
-        ScrollView scroll = cursor;
-        Graphics gc = g;
         // The translate acts on g itself, so the cells below are painted with the scroll offset
         // applied.
         if (scroll.scrollable) 
         {
-            Utils.setClip(gc, ScrollView.gameContext);
-            gc.translate(scroll.startX, scroll.offset);
+            Utils.setClip(g, ScrollView.gameContext);
+            g.translate(scroll.startX, scroll.offset);
         }
         for (int row = 0; row < rowCount; row++) 
         {
@@ -132,9 +128,7 @@ public final class CalendarBoard
     {
         currentDate.addMonths(monthDelta);
         LunarCalendar.getLunarDate(currentDate, 7);
-        DateValue date = currentDate;
-        int startOfWeek = LunarCalendar.getWeekdayIndex(date);
-        startOffset = startOfWeek;
+        startOffset = LunarCalendar.getWeekdayIndex(currentDate);
         daysInMonth = LunarCalendar.getDaysInMonth(currentDate.month, currentDate.year);
         selectedCol = startOffset;
         selectedRow = 0;
@@ -202,11 +196,8 @@ public final class CalendarBoard
                 canvas.repaint();
                 break;
         }
-        ScrollView scroll = cursor;
-        GameCanvas c2 = canvas;
-        int key = keyCode;
         // Up and down also scroll the view by one step, whether or not the selection moved.
-        switch (c2.getGameAction(key)) 
+        switch (canvas.getGameAction(keyCode)) 
         {
             case Canvas.UP:
                 scroll.scroll(1);
@@ -280,11 +271,10 @@ public final class CalendarBoard
             cells[row][col].bounds = new Point(origin.getX() + col * cellWidth, origin.getY() + row * cellHeight + CalendarView.cellPadding);
             cells[row][col].update();
             cells[row][col].holiday = false;
-            DateValue wd = workDate;
             DateValue cur = CalendarView.currentLunarDate();
             // Only the cell that matches the current lunar date takes the today mark and the
             // selection.
-            if (wd.day == cur.day && wd.month == cur.month && wd.year == cur.year)
+            if (workDate.day == cur.day && workDate.month == cur.month && workDate.year == cur.year)
             {
                 cells[row][col].today = true;
                 selectedRow = row;

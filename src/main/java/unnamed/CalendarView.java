@@ -94,8 +94,7 @@ public final class CalendarView {
 		// nextInt() % 9 lies in -8..8, abs gives 0..8 and +1 gives 1..9, so only files 1 to 9 are
 		// picked; only the first line is returned.
 		quotes = loadQuotes(Math.abs(new Random().nextInt() % (quoteCount - 1)) + 1);
-		int index = 0;
-		return quotes[index];
+		return quotes[0];
 	}
 
 	public static void drawDayView(Graphics g, GameCanvas canvas, Vector contentLines, BirthProfile birthInfo) {

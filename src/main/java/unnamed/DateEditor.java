@@ -46,9 +46,8 @@ public final class DateEditor extends Widget {
     public final DateValue getDate() {
         int day = digits[0] * 10 + digits[1];
         int month = digits[2] * 10 + digits[3];
-        DateEditor editor = this;
         // For example, digits 1, 9, 8, 7 give 1987.
-        int year = editor.digits[4] * 1000 + editor.digits[5] * 100 + editor.digits[6] * 10 + editor.digits[7];
+        int year = digits[4] * 1000 + digits[5] * 100 + digits[6] * 10 + digits[7];
         return new DateValue(day, month, year);
     }
 

@@ -38,8 +38,7 @@ public final class ListScreen2 extends BaseScreen {
         Utils.drawBar(g, new Point(0, Utils.headerHeight + CalendarView.lineHeight), canvas.getWidth(), (byte) 0, Colors.gray, 1);
         Fonts.boldBlackFont.drawString(g, Labels.aboutLabel, canvas.getWidth() / 2 - Fonts.boldBlackFont.getStringWidth(Labels.aboutLabel) / 2, Utils.headerHeight + CalendarView.lineHeight / 2 - Fonts.boldBlackFont.getHeight() / 2, 0);
         scrollBar.paint(g);
-        int i = 0;
-        for (i = 0; i < itemCount; i++) {
+        for (int i = 0; i < itemCount; i++) {
             Fonts.blackFont.drawString(g, (String) items.elementAt(i), Dimens.textInset, Utils.headerHeight + CalendarView.lineHeight + i * Utils.rowHeight + 3, 0);
         }
         Utils.collectGarbage();

@@ -25,8 +25,7 @@ public final class NumberPad {
 
     public final Rect bounds() {
         // With 30 px cells the pad is 150 by 60 px.
-        Rect rectangle = new Rect(new Point(position.getX(), position.getY()) , new Point(cellSize.getX() * 5, cellSize.getY() << 1));
-        return rectangle;
+        return new Rect(new Point(position.getX(), position.getY()) , new Point(cellSize.getX() * 5, cellSize.getY() << 1));
     }
 
     public final void setListener(ChartInput listener) {

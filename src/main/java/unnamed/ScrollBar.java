@@ -5,15 +5,14 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollBar{
     public ScrollBar(Point origin, int total, int itemHeight, int length, Rect pager){
 		this.origin = origin;
-		int HEIGHT = total;
-		this.total = HEIGHT;
+		this.total = total;
 		barHeight = length;
-		if(HEIGHT > length){//co them khong nao
+		if(total > length){//co them khong nao
 			// The thumb is proportional to the visible share: for a bar of 100 and a total of 400
 			// it is 25, stepCount is (400-100)/20+1 = 16 with itemHeight 20, and stepHeight is
 			// (100-25)/16 = 4.
-			thumbHeight = (int) ((barHeight * barHeight) / HEIGHT);
-			stepCount = (HEIGHT - barHeight) / itemHeight + 1;
+			thumbHeight = (barHeight * barHeight) / total;
+			stepCount = (total - barHeight) / itemHeight + 1;
 			stepHeight = (barHeight - thumbHeight) / stepCount;
 			scrollable = true;
 		}else{

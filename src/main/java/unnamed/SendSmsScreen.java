@@ -156,9 +156,8 @@ public final class SendSmsScreen extends BaseScreen implements
 						- lineHeight / 2 + lineHeight - 2 * padding + 2));
 		// Cells are square and a fifth of the field width. On a 240 px screen the field is 240 -
 		// 2400/26 = 148 px in integer division, so cells are 29 px.
-		Point _cpoint = new Point((screenWidth - 2 * screenWidth * 5 / 26) / 5,
+		NumberPad.cellSize = new Point((screenWidth - 2 * screenWidth * 5 / 26) / 5,
 				(screenWidth - 2 * screenWidth * 5 / 26) / 5);
-		NumberPad.cellSize = _cpoint;
 		checkBox.setListener(this);
 	}
 
