@@ -37,8 +37,8 @@ public final class CalendarBoard
     public int selectedRow = 0;
     public int selectedCol = 0;
     public DayCell[][] cells;
-    public Vector dayEvents;
-    public Vector lunarDays;
+    public Vector goodDays;
+    public Vector badDays;
     private int cellOffset = 0;
 
     public CalendarBoard(GameCanvas canvas, Point origin, MonthYear monthYear)
@@ -212,7 +212,7 @@ public final class CalendarBoard
 
     /**
      * All 42 cells are filled in three runs. First comes the end of the previous month, then this
-     * month, then the start of the next. Each run loads dayEvents and lunarDays for its own month
+     * month, then the start of the next. Each run loads goodDays and badDays for its own month
      * first.
      */
     public final void layoutMonth()
@@ -233,14 +233,14 @@ public final class CalendarBoard
             // 30.
             workDate.day = gridHeight - startOffset + 1;
             cellOffset = 0;
-            dayEvents = LunarCalendar.getAuspiciousDaysA(workDate.month, workDate.year);
-            lunarDays = LunarCalendar.getAuspiciousDaysB(workDate.month, workDate.year);
+            goodDays = LunarCalendar.getGoodDays(workDate.month, workDate.year);
+            badDays = LunarCalendar.getBadDays(workDate.month, workDate.year);
             fillCells(startOffset);
         }
         workDate = new DateValue(currentDate.day, currentDate.month, currentDate.year);
         cellOffset = startOffset;
-        dayEvents = LunarCalendar.getAuspiciousDaysA(workDate.month, workDate.year);
-        lunarDays = LunarCalendar.getAuspiciousDaysB(workDate.month, workDate.year);
+        goodDays = LunarCalendar.getGoodDays(workDate.month, workDate.year);
+        badDays = LunarCalendar.getBadDays(workDate.month, workDate.year);
         fillCells(daysInMonth);
         workDate.day = 1;
         if (workDate.month == 12)
@@ -251,8 +251,8 @@ public final class CalendarBoard
             workDate.addMonths(1);
         }
         cellOffset = startOffset + daysInMonth;
-        dayEvents = LunarCalendar.getAuspiciousDaysA(workDate.month, workDate.year);
-        lunarDays = LunarCalendar.getAuspiciousDaysB(workDate.month, workDate.year);
+        goodDays = LunarCalendar.getGoodDays(workDate.month, workDate.year);
+        badDays = LunarCalendar.getBadDays(workDate.month, workDate.year);
         // With startOffset 3 and 31 days, the first two runs fill 34 cells, leaving 8 for the next
         // month.
         fillCells(rowCount * columnCount - daysInMonth - startOffset);

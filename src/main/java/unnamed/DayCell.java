@@ -21,11 +21,11 @@ public final class DayCell{
     public final void update(){
 		// update() must run before paint(), because paint reads lunarDate.day.
 		lunarDate = LunarCalendar.getLunarDate(day, 7);
-		// A day with events takes precedence over a lunar-day match. When neither matches, state
+		// A good day takes precedence over a bad-day match. When neither matches, state
 		// keeps its previous value.
-		if(LunarCalendar.containsDay(day, owner.dayEvents))
+		if(LunarCalendar.containsDay(day, owner.goodDays))
 			state = 0;
-		else if(LunarCalendar.containsDayValue(day, owner.lunarDays))
+		else if(LunarCalendar.containsDayValue(day, owner.badDays))
 			state = Direction.dirNext;
     }
     

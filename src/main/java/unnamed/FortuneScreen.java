@@ -138,8 +138,8 @@ public final class FortuneScreen extends BaseScreen{
      */
     private void loadData() {
         
-        this.isLucky=LunarCalendar.isAuspiciousDayA(birth);
-        this.isUnlucky=LunarCalendar.isAuspiciousDayB(birth);
+        this.isLucky=LunarCalendar.isGoodDay(birth);
+        this.isUnlucky=LunarCalendar.isBadDay(birth);
         
         // If both lucky and unlucky tests are true, the lucky icon wins. If neither is true, no
         // ornament is drawn.

@@ -28,9 +28,9 @@ public final class LunarCalendar {
 	/**
 	 * Each value is a branch index from 0 to 11. Rows are chosen by (lunar month - 1) mod 6.
 	 */
-	private static byte[][] goodDayBranchesA = { { 0, 1, 5, 7 }, { 2, 3, 7, 9 },
+	private static byte[][] goodDayBranches = { { 0, 1, 5, 7 }, { 2, 3, 7, 9 },
 			{ 4, 5, 9, 11 }, { 6, 7, 1, 11 }, { 8, 9, 1, 3 }, { 3, 5, 10, 11 } };
-	private static byte[][] goodDayBranchesB = { { 3, 6, 9, 11 }, { 1, 5, 8, 11 },
+	private static byte[][] badDayBranches = { { 3, 6, 9, 11 }, { 1, 5, 8, 11 },
 			{ 1, 3, 7, 10 }, { 0, 3, 5, 9 }, { 2, 5, 7, 11 }, { 1, 4, 7, 9 } };
 	// Positions in the 19-year cycle that mark a lunar leap year
 	private static int[] lunarLeapRemainders = { 0, 3, 6, 9, 11, 14, 17 };
@@ -861,7 +861,7 @@ public final class LunarCalendar {
 	 * Returns the solar day numbers as unpadded decimal strings, such as "7". Callers compare them
 	 * as strings, not numbers. Each call runs one lunar conversion per day of the month.
 	 */
-	public static Vector getAuspiciousDaysA(int month, int year) {
+	public static Vector getGoodDays(int month, int year) {
 		Vector matchingDays = new Vector();
 		byte daysInMonth = getDaysInMonth(month, year);
 
@@ -874,7 +874,7 @@ public final class LunarCalendar {
 			// its day branch is taken.
 			currentDate = new DateValue(day, month, year);
 			// Lunar months m and m+6 share a row. The lunar month must be between 1 and 12.
-			byte[] auspiciousBranches = goodDayBranchesA[(lunarMonth - 1) % 6];
+			byte[] auspiciousBranches = goodDayBranches[(lunarMonth - 1) % 6];
 			int dayBranchIdx = getDayBranchIndex(currentDate);
 			for (int i = 0; i < auspiciousBranches.length; i++) {
 				if (auspiciousBranches[i] == dayBranchIdx) {
@@ -888,7 +888,7 @@ public final class LunarCalendar {
 		return matchingDays;
 	}
 
-	public static Vector getAuspiciousDaysB(int month, int year) {
+	public static Vector getBadDays(int month, int year) {
 		Vector matchingDays = new Vector();
 		byte daysInMonth = getDaysInMonth(month, year);
 
@@ -897,11 +897,11 @@ public final class LunarCalendar {
 			currentDate = getLunarDate(currentDate, 7);
 			int lunarMonth = currentDate.month;
 			currentDate = new DateValue(day, month, year);
-			// Same grouping as goodDayBranchesA: lunar months m and m+6 share a row.
-			byte[] auspiciousBranches = goodDayBranchesB[(lunarMonth - 1) % 6];
+			// Same grouping as goodDayBranches: lunar months m and m+6 share a row.
+			byte[] badBranches = badDayBranches[(lunarMonth - 1) % 6];
 			int dayBranchIdx = getDayBranchIndex(currentDate);
-			for (int i = 0; i < auspiciousBranches.length; i++) {
-				if (auspiciousBranches[i] == dayBranchIdx) {
+			for (int i = 0; i < badBranches.length; i++) {
+				if (badBranches[i] == dayBranchIdx) {
 					matchingDays.addElement(new StringBuffer()
 							.append(day).append("").toString());
 					break;
@@ -916,8 +916,8 @@ public final class LunarCalendar {
 	 * The whole month is rebuilt on every call, which costs up to 31 lunar conversions for a
 	 * single day.
 	 */
-	public static boolean isAuspiciousDayA(DateValue pDate) {
-		Vector auspiciousDays = getAuspiciousDaysA(pDate.month, pDate.year);
+	public static boolean isGoodDay(DateValue pDate) {
+		Vector auspiciousDays = getGoodDays(pDate.month, pDate.year);
 		for (int i = 0; i < auspiciousDays.size(); i++) {
 			String dayStr = (String) auspiciousDays.elementAt(i);
 			if (dayStr
@@ -930,7 +930,7 @@ public final class LunarCalendar {
 	}
 
 	/**
-	 * A match needs the day written exactly as getAuspiciousDaysA/B write it, with no leading
+	 * A match needs the day written exactly as getGoodDays and getBadDays write it, with no leading
 	 * zero.
 	 */
 	public static boolean containsDay(DateValue pDate, Vector dayList) {
@@ -945,10 +945,10 @@ public final class LunarCalendar {
 		return false;
 	}
 
-	public static boolean isAuspiciousDayB(DateValue pDate) {
-		Vector auspiciousDays = getAuspiciousDaysB(pDate.month, pDate.year);
-		for (int i = 0; i < auspiciousDays.size(); i++) {
-			String dayStr = (String) auspiciousDays.elementAt(i);
+	public static boolean isBadDay(DateValue pDate) {
+		Vector badDays = getBadDays(pDate.month, pDate.year);
+		for (int i = 0; i < badDays.size(); i++) {
+			String dayStr = (String) badDays.elementAt(i);
 			if (dayStr
 					.equals(new StringBuffer().append(pDate.day).append("")
 							.toString())) {

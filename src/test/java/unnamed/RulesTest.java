@@ -129,17 +129,17 @@ public class RulesTest {
 
     @Test
     public void goodAndBadDayListsFollowTheLunarMonth() {
-        Vector good = LunarCalendar.getAuspiciousDaysA(2, 2024);
-        Vector bad = LunarCalendar.getAuspiciousDaysB(2, 2024);
+        Vector good = LunarCalendar.getGoodDays(2, 2024);
+        Vector bad = LunarCalendar.getBadDays(2, 2024);
         // 9/2 is a Mão day of lunar month 12; 11/2 a Tỵ and 12/2 a Ngọ day of lunar month 1
         assertTrue(good.contains("9"));
         assertFalse(good.contains("10"));
         assertTrue(good.contains("11"));
         assertTrue(bad.contains("12"));
-        assertTrue(LunarCalendar.isAuspiciousDayA(new DateValue(11, 2, 2024)));
-        assertTrue(LunarCalendar.isAuspiciousDayB(new DateValue(12, 2, 2024)));
+        assertTrue(LunarCalendar.isGoodDay(new DateValue(11, 2, 2024)));
+        assertTrue(LunarCalendar.isBadDay(new DateValue(12, 2, 2024)));
         // 9/5/2024, a Dậu day of lunar month 4, is bad and not good
-        assertFalse(LunarCalendar.isAuspiciousDayA(new DateValue(9, 5, 2024)));
+        assertFalse(LunarCalendar.isGoodDay(new DateValue(9, 5, 2024)));
         // each star shows its own use: Giải thần on 10/5/2024, Thổ phủ and Thụ tử on 17/5/2024
         assertTrue(LunarCalendar.getStarNotes(new DateValue(10, 5, 2024)).endsWith("gải oan (trừ được các sao xấu) , "));
         assertEquals("Xây dựng,động thổ ,  (trừ săn bắn tốt) , Xây dựng , Xuất hành, giá thú, an táng , ",
