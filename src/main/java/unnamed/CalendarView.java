@@ -161,7 +161,7 @@ public final class CalendarView {
 
 		String[] line1 = { solarDate.day + "", LunarCalendar.getDayStem(lunarDate), LunarCalendar.getDayBranch(lunarDate) };
 		String[] line2 = { solarDate.month + "", LunarCalendar.getMonthStem(solarDate.month, solarDate.year),
-			LunarCalendar.getNextBranch(solarDate.month) };
+			LunarCalendar.getMonthBranch(solarDate.month) };
 		String[] line3 = { solarDate.year + "", LunarCalendar.getYearStem(solarDate.year), LunarCalendar.getYearBranch(solarDate.year) };
 		// Order matters: the sand fill first, then a 1 px taupe top border, then the khaki title
 		// row just below that border.

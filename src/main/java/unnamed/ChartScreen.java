@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 public final class ChartScreen extends BaseScreen implements Focusable, ChartInput {
 
     // physical, emotional and intellectual, in that order
-    private static byte[] periods = { Dimens2.smallHeight, Dimens2.mediumHeight, Dimens2.largeHeight };
+    private static byte[] periods = { Dimens2.physicalCycle, Dimens2.emotionalCycle, Dimens2.intellectualCycle };
     private static int[] lineColors = { Colors.red, Colors.navy, Colors.slate };
     private static String[] names = { "Sức khỏe", "Tình cảm", "Trí tuệ" };
     private static int columnWidth = 40;
@@ -56,7 +56,7 @@ public final class ChartScreen extends BaseScreen implements Focusable, ChartInp
     public final void onCommit() {
         cycles = new int[periods.length][];
         for (int i = 0; i < periods.length; i++) {
-            cycles[i] = LunarCalendar.computeSolarLongitudes(birthField.getDate(), CalendarView.currentDate().getLunarDate(),
+            cycles[i] = LunarCalendar.computeBiorhythm(birthField.getDate(), CalendarView.currentDate().getLunarDate(),
                 dayCount, periods[i]);
         }
         dayLabels = LunarCalendar.getDateStrings(CalendarView.currentDate().getLunarDate(), dayCount);

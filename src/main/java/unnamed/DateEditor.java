@@ -121,7 +121,7 @@ public final class DateEditor extends Widget {
             digits[selectedIndex] = keyNum % 10;
             boolean valid = false;
             if (selectedIndex <= 1) {
-                valid = LunarCalendar.isValidField(Mode.modeOff, getDate());
+                valid = LunarCalendar.isValidField(Mode.dayField, getDate());
             } else if (selectedIndex > 1 && selectedIndex <= 3) {
                 // A 1 typed as the month's tens digit makes the month 10. A 0 typed there while
                 // the units digit is 0 turns 00 into 01.
@@ -131,17 +131,17 @@ public final class DateEditor extends Widget {
                     digits[3] = 1;
                 }
 
-                valid = LunarCalendar.isValidField(Mode.modeOn, getDate());
+                valid = LunarCalendar.isValidField(Mode.monthField, getDate());
                 // The day is checked only after the new month has been accepted.
                 if (valid) {
                     // month changed and the day no longer fits: reset the day to 01
-                    if (!LunarCalendar.isValidField(Mode.modeOff, getDate())) {
+                    if (!LunarCalendar.isValidField(Mode.dayField, getDate())) {
                         digits[0] = 0;
                         digits[1] = 1;
                     }
                 }
             } else {
-                valid = LunarCalendar.isValidField(Mode.modePending, getDate());
+                valid = LunarCalendar.isValidField(Mode.yearField, getDate());
             }
             if (valid) {
                 // selectedIndex already points at the next digit when onCommit runs.
@@ -192,7 +192,7 @@ public final class DateEditor extends Widget {
                 digits[selectedIndex] = keyNum;
                 boolean valid = false;
                 if (selectedIndex <= 1) {
-                    valid = LunarCalendar.isValidField(Mode.modeOff, getDate());
+                    valid = LunarCalendar.isValidField(Mode.dayField, getDate());
                 } else if (selectedIndex > 1 && selectedIndex <= 3) {
                     if (selectedIndex == 2 && keyNum == 1) {
                         digits[3] = 0;
@@ -200,15 +200,15 @@ public final class DateEditor extends Widget {
                         digits[3] = 1;
                     }
 
-                    valid = LunarCalendar.isValidField(Mode.modeOn, getDate());
+                    valid = LunarCalendar.isValidField(Mode.monthField, getDate());
                     if (valid) {
-                        if (!LunarCalendar.isValidField(Mode.modeOff, getDate())) {
+                        if (!LunarCalendar.isValidField(Mode.dayField, getDate())) {
                             digits[0] = 0;
                             digits[1] = 1;
                         }
                     }
                 } else {
-                    valid = LunarCalendar.isValidField(Mode.modePending, getDate());
+                    valid = LunarCalendar.isValidField(Mode.yearField, getDate());
                 }
                 if (valid) {
                     // Here the listener is told before the selection advances.

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Three height steps, each 5 px apart: 23, 28 and 33.
+ * Biorhythm cycle lengths in days, each 5 apart: physical 23, emotional 28 and intellectual 33.
  */
 public final class Dimens2 {
 
-	public static byte smallHeight = 23;
+	public static byte physicalCycle = 23;
 
-	public static byte mediumHeight = 28;
+	public static byte emotionalCycle = 28;
 
-	public static byte largeHeight = 33;
+	public static byte intellectualCycle = 33;
 }

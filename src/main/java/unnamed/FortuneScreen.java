@@ -194,8 +194,8 @@ public final class FortuneScreen extends BaseScreen{
         
         lines=new Vector();
         //sao tot xau
-        lines.addElement("+ Sao tốt : " + LunarCalendar.getDayAdvice(birth));
-        lines.addElement("+Sao xấu :" + LunarCalendar.getMonthAdvice(birth));
+        lines.addElement("+ Sao tốt : " + LunarCalendar.getGoodStars(birth));
+        lines.addElement("+Sao xấu :" + LunarCalendar.getBadStars(birth));
         lines = Utils.wrapLines(lines, canvas.getWidth());
         
         starSection = new TablePanel("Sao tốt - sao xấu", 
@@ -204,8 +204,8 @@ public final class FortuneScreen extends BaseScreen{
         
         lines=new Vector();
         //viec nen lam va han che
-        lines.addElement("+Nên làm : " + LunarCalendar.getStarNotes(birth));
-        lines.addElement("+Hạn chế : " + LunarCalendar.getMonthStarNotes(birth));
+        lines.addElement("+Nên làm : " + LunarCalendar.getGoodStarUses(birth));
+        lines.addElement("+Hạn chế : " + LunarCalendar.getBadStarUses(birth));
         lines = Utils.wrapLines(lines, canvas.getWidth());
         
         workSection = new TablePanel("Việc tốt - việc xấu",

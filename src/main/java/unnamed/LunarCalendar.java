@@ -400,14 +400,14 @@ public final class LunarCalendar {
 	public static String getMonthStem(int month, int year) {
 		// The value is a running count of months, 12 per year, plus 3. Example: month 1 of 2000
 		// gives 24004, and mod 10 that is 4, which is Mậu.
-		int daysSinceEpoch = ((12 * year) + month) + 3;
-		int idx = daysSinceEpoch % 10;
+		int monthCount = ((12 * year) + month) + 3;
+		int idx = monthCount % 10;
 		return stems[idx];
 	}
 
 	public static String getMonthLabel(int month, int year) {
 		return new StringBuffer().append(getMonthStem(month, year)).append(" ")
-				.append(getNextBranch(month)).toString();
+				.append(getMonthBranch(month)).toString();
 	}
 
 	public static DateValue getLunarDate(DateValue date, int offset) {
@@ -497,7 +497,7 @@ public final class LunarCalendar {
 	 * Lunar month 1 takes branch Dần (index 2), so the branch is month+1. Months 11 and 12 wrap to
 	 * Tí and Sửu, because index 12 would run past the array. The month must be between 0 and 12.
 	 */
-	public static String getNextBranch(int month) {
+	public static String getMonthBranch(int month) {
 		return month == 11 ? branches[0]
 				: (month == 12) ? branches[1] : branches[month + 1];
 	}
@@ -556,7 +556,7 @@ public final class LunarCalendar {
 		return (byte) 1;
 	}
 
-	public static int[] computeSolarLongitudes(DateValue refDate,
+	public static int[] computeBiorhythm(DateValue refDate,
 			DateValue pDate, int count, int period) {
 		int[] longitudes = new int[count];
 		int offset = toJulianDay(pDate) - toJulianDay(refDate);
@@ -992,16 +992,16 @@ public final class LunarCalendar {
 	 */
 	public static boolean isValidField(byte fieldType, DateValue pDate) {
 		boolean valid = true;
-		if (fieldType == Mode.modeOff) {
+		if (fieldType == Mode.dayField) {
 			// An invalid month makes getDaysInMonth return 1, so only day 1 passes this check.
 			if (pDate.day <= 0 || pDate.day > getDaysInMonth(pDate.month, pDate.year)) {
 				valid = false;
 			}
-		} else if (fieldType == Mode.modeOn) {
+		} else if (fieldType == Mode.monthField) {
 			if (pDate.month <= 0 || pDate.month > 12) {
 				valid = false;
 			}
-		} else if (fieldType == Mode.modePending) {
+		} else if (fieldType == Mode.yearField) {
 			// Years are accepted only from 1000 to 2100 inclusive.
 			if (pDate.year < 1000 || pDate.year > 2100) {
 				valid = false;
@@ -1116,7 +1116,7 @@ public final class LunarCalendar {
 		return "";
 	}
 
-	public static String getDayAdvice(DateValue pDate) {
+	public static String getGoodStars(DateValue pDate) {
 		String advice = "";
 		String dayStem = getDayStem(pDate);
 		String dayBranch = getDayBranch(pDate);
@@ -1143,7 +1143,7 @@ public final class LunarCalendar {
 		return advice;
 	}
 
-	public static String getStarNotes(DateValue pDate) {
+	public static String getGoodStarUses(DateValue pDate) {
 		String notes = "";
 		String dayStem = getDayStem(pDate);
 		String dayBranch = getDayBranch(pDate);
@@ -1207,7 +1207,7 @@ public final class LunarCalendar {
 		return advice;
 	}
 
-	public static String getMonthStarNotes(DateValue pDate) {
+	public static String getBadStarUses(DateValue pDate) {
 		String result = "";
 		String dayStem = getDayStem(pDate);
 		String dayBranch = getDayBranch(pDate);
@@ -1215,7 +1215,7 @@ public final class LunarCalendar {
 		DateValue lunarDate = getLunarDate(pDate, 7);
 		int lunarMonth = lunarDate.month;
 		// Columns line up with badStarNames and badStarUses by index. The same substring rule as
-		// getDayAdvice applies.
+		// getGoodStars applies.
 		String[] starList = badStarTable[lunarMonth - 1];
 		String note;
 
@@ -1234,7 +1234,7 @@ public final class LunarCalendar {
 		return result;
 	}
 
-	public static String getMonthAdvice(DateValue pDate) {
+	public static String getBadStars(DateValue pDate) {
 		String result = "";
 		String dayStem = getDayStem(pDate);
 		String dayBranch = getDayBranch(pDate);

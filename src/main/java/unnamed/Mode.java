@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Mode values stored as bytes: off, on or pending.
+ * The date field that LunarCalendar.isValidField checks: day, month or year.
  */
 public final class Mode {
-    public static byte modeOff     = 0;
-    public static byte modeOn      = 1;
-    public static byte modePending = 2;
+    public static byte dayField   = 0;
+    public static byte monthField = 1;
+    public static byte yearField  = 2;
 }

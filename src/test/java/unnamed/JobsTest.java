@@ -208,14 +208,14 @@ public class JobsTest {
     }
 
     /**
-     * At today's column (x 15) each cycle's curve starts where computeSolarLongitudes puts it: the
+     * At today's column (x 15) each cycle's curve starts where computeBiorhythm puts it: the
      * chart runs from y 85 (200) to y 185 (0).
      */
     private static void assertCurves(MainCanvas canvas, DateValue birth) {
         int[] screen = paint(canvas);
         int[] periods = { 23, 28, 33 };
         for (int i = 0; i < periods.length; i++) {
-            int value = LunarCalendar.computeSolarLongitudes(birth, today(), 1, periods[i])[0];
+            int value = LunarCalendar.computeBiorhythm(birth, today(), 1, periods[i])[0];
             int color = pixel(screen, 15, 185 - value / 2);
             assertTrue("cycle " + periods[i], color == Colors.red || color == Colors.navy || color == Colors.slate);
         }

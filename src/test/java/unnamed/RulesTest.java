@@ -51,12 +51,12 @@ public class RulesTest {
         assertTrue(LunarCalendar.isValidField((byte) 0, new DateValue(29, 2, 2024)));
         assertFalse(LunarCalendar.isValidField((byte) 0, new DateValue(29, 2, 2023)));
         assertFalse(LunarCalendar.isValidField((byte) 0, new DateValue(0, 1, 2023)));
-        assertTrue(LunarCalendar.isValidField(Mode.modeOn, new DateValue(1, 12, 2023)));
-        assertFalse(LunarCalendar.isValidField(Mode.modeOn, new DateValue(1, 13, 2023)));
-        assertFalse(LunarCalendar.isValidField(Mode.modeOn, new DateValue(1, 0, 2023)));
-        assertTrue(LunarCalendar.isValidField(Mode.modePending, new DateValue(1, 1, 2100)));
-        assertFalse(LunarCalendar.isValidField(Mode.modePending, new DateValue(1, 1, 2101)));
-        assertFalse(LunarCalendar.isValidField(Mode.modePending, new DateValue(1, 1, 999)));
+        assertTrue(LunarCalendar.isValidField(Mode.monthField, new DateValue(1, 12, 2023)));
+        assertFalse(LunarCalendar.isValidField(Mode.monthField, new DateValue(1, 13, 2023)));
+        assertFalse(LunarCalendar.isValidField(Mode.monthField, new DateValue(1, 0, 2023)));
+        assertTrue(LunarCalendar.isValidField(Mode.yearField, new DateValue(1, 1, 2100)));
+        assertFalse(LunarCalendar.isValidField(Mode.yearField, new DateValue(1, 1, 2101)));
+        assertFalse(LunarCalendar.isValidField(Mode.yearField, new DateValue(1, 1, 999)));
     }
 
     @Test
@@ -141,9 +141,9 @@ public class RulesTest {
         // 9/5/2024, a Dậu day of lunar month 4, is bad and not good
         assertFalse(LunarCalendar.isGoodDay(new DateValue(9, 5, 2024)));
         // each star shows its own use: Giải thần on 10/5/2024, Thổ phủ and Thụ tử on 17/5/2024
-        assertTrue(LunarCalendar.getStarNotes(new DateValue(10, 5, 2024)).endsWith("gải oan (trừ được các sao xấu) , "));
+        assertTrue(LunarCalendar.getGoodStarUses(new DateValue(10, 5, 2024)).endsWith("gải oan (trừ được các sao xấu) , "));
         assertEquals("Xây dựng,động thổ ,  (trừ săn bắn tốt) , Xây dựng , Xuất hành, giá thú, an táng , ",
-            LunarCalendar.getMonthStarNotes(new DateValue(17, 5, 2024)));
+            LunarCalendar.getBadStarUses(new DateValue(17, 5, 2024)));
     }
 
     @Test
