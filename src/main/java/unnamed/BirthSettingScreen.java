@@ -8,7 +8,7 @@ public final class BirthSettingScreen extends BaseScreen implements Focusable, C
     public DateEditor lunarField;
     public BirthProfile profile;
     private int valueX;
-    public NumberPad goButton = null;
+    public NumberPad numberPad = null;
 
     public BirthSettingScreen(MainCanvas parent, BirthProfile inf) {
         super(parent);
@@ -36,11 +36,11 @@ public final class BirthSettingScreen extends BaseScreen implements Focusable, C
         solarField.setX(valueX + k);
 
         // This first x uses the previous static NumberPad.cellSize. The next two lines reset the
-        // shared size and then recenter the button, so their order matters.
-        goButton = new NumberPad(new Point(this.canvas.getWidth() / 2 - NumberPad.cellSize.getX() * 5 / 2, Utils.headerHeight + CalendarView.lineHeight + 50));
+        // shared size and then recenter the pad, so their order matters.
+        numberPad = new NumberPad(new Point(this.canvas.getWidth() / 2 - NumberPad.cellSize.getX() * 5 / 2, Utils.headerHeight + CalendarView.lineHeight + 50));
         NumberPad.cellSize = new Point(this.canvas.getWidth() / 6, 30);
-        goButton.position = new Point(this.canvas.getWidth() / 2 - NumberPad.totalWidth() / 2, goButton.position.getY());
-        goButton.setListener(this);
+        numberPad.position = new Point(this.canvas.getWidth() / 2 - NumberPad.totalWidth() / 2, numberPad.position.getY());
+        numberPad.setListener(this);
     }
 
     public final void paint(Graphics g) {
@@ -65,7 +65,7 @@ public final class BirthSettingScreen extends BaseScreen implements Focusable, C
         solarField.paint(g);
         lunarField.paint(g);
 
-        goButton.paint(g);
+        numberPad.paint(g);
         Utils.collectGarbage();
     }
 

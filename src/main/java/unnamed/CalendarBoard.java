@@ -78,9 +78,9 @@ public final class CalendarBoard
      */
     private static Point indexToPoint(int index) 
     {
-        int col = index / columnCount;
-        int row = index % columnCount;
-        return new Point(col, row);
+        int row = index / columnCount;
+        int col = index % columnCount;
+        return new Point(row, col);
     }
 
     public final void render(Graphics g) 

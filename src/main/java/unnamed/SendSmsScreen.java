@@ -81,7 +81,7 @@ public final class SendSmsScreen extends BaseScreen implements
 
 	private boolean optionToggled;
 
-	private NumberPad checkBox;
+	private NumberPad numberPad;
 
 	private Point inputBox;
 
@@ -101,7 +101,7 @@ public final class SendSmsScreen extends BaseScreen implements
 		lastBlinkTime = 0L;
 		newInput = true;
 		optionToggled = false;
-		checkBox = null;
+		numberPad = null;
 
 		screenWidth = canvas.getWidth();
 		screenHeight = canvas.getHeight();
@@ -151,14 +151,14 @@ public final class SendSmsScreen extends BaseScreen implements
 
 		// Places the pad 2 px below the number field: field top, plus field height (lineHeight - 2
 		// * padding), plus 2.
-		checkBox = new NumberPad(new Point(screenWidth * 5 / 26,
+		numberPad = new NumberPad(new Point(screenWidth * 5 / 26,
 				screenHeight / 2 - boxHeight / 2 + 2 * lineHeight
 						- lineHeight / 2 + lineHeight - 2 * padding + 2));
 		// Cells are square and a fifth of the field width. On a 240 px screen the field is 240 -
 		// 2400/26 = 148 px in integer division, so cells are 29 px.
 		NumberPad.cellSize = new Point((screenWidth - 2 * screenWidth * 5 / 26) / 5,
 				(screenWidth - 2 * screenWidth * 5 / 26) / 5);
-		checkBox.setListener(this);
+		numberPad.setListener(this);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public final class SendSmsScreen extends BaseScreen implements
 			if (bufferImage != null && backBufferImage != null) {
 				g.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
-			checkBox.paint(g);
+			numberPad.paint(g);
 			g.setColor(Colors.black);
 			g.setFont(textFont);
 			Fonts.blackFont.drawString(g, inputText, screenWidth * 5 / 26
@@ -531,15 +531,15 @@ public final class SendSmsScreen extends BaseScreen implements
 			} else if (HitTest.contains(x, y, (screenWidth << 1) / 26 - 1,
 					screenHeight / 2 - boxHeight / 2 - 1, screenWidth
 							- (2 * screenWidth << 1) / 26 + 2, boxHeight + 2)
-					&& ((!HitTest.containsPoint(new Point(x, y), checkBox.bounds()) && checkBox.visible)
-							|| !checkBox.visible)) {
+					&& ((!HitTest.containsPoint(new Point(x, y), numberPad.bounds()) && numberPad.visible)
+							|| !numberPad.visible)) {
 				// A tap inside the frame toggles the number pad. The exception is a tap on the
 				// visible pad itself, which goes to the pad instead.
 				optionToggled = !optionToggled;
-				checkBox.visible = optionToggled;
+				numberPad.visible = optionToggled;
 				return;
 			} else {
-				checkBox.pointerPressed(x, y);
+				numberPad.pointerPressed(x, y);
 			}
 
 		} else {
