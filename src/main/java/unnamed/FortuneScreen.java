@@ -183,8 +183,8 @@ public final class FortuneScreen extends BaseScreen{
         lines=new Vector();
         //hướng xuất hành
         lines.removeAllElements();
-        lines.addElement("+Tài thần: " + LunarCalendar.getMonthDirection(LunarCalendar.getDayStemIndex(birth)));
-        lines.addElement("+Hỷ thần: " + LunarCalendar.getYearDirection(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Tài thần: " + LunarCalendar.getWealthDirection(LunarCalendar.getDayStemIndex(birth)));
+        lines.addElement("+Hỷ thần: " + LunarCalendar.getJoyDirection(LunarCalendar.getDayStemIndex(birth)));
         lines.addElement("+Hạc thần: " + LunarCalendar.getSectorOfStemBranch(LunarCalendar.getDayName(birth)));
         lines = Utils.wrapLines(lines,canvas.getWidth());
         

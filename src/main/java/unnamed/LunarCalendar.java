@@ -1025,47 +1025,47 @@ public final class LunarCalendar {
 		return "";
 	}
 
-	public static String getYearDirection(int yearDigit) {
+	public static String getJoyDirection(int stemIndex) {
 		// Expects a single digit from 0 to 9, and any other value returns "".
-		if (yearDigit == 0 || yearDigit == 5) {
+		if (stemIndex == 0 || stemIndex == 5) {
 			return directions[0];
 		}
-		if (yearDigit == 1 || yearDigit == 6) {
+		if (stemIndex == 1 || stemIndex == 6) {
 			return directions[1];
 		}
-		if (yearDigit == 2 || yearDigit == 7) {
+		if (stemIndex == 2 || stemIndex == 7) {
 			return directions[2];
 		}
-		if (yearDigit == 3 || yearDigit == 8) {
+		if (stemIndex == 3 || stemIndex == 8) {
 			return directions[6];
 		}
-		if (yearDigit == 4 || yearDigit == 9) {
+		if (stemIndex == 4 || stemIndex == 9) {
 			return directions[3];
 		}
 		return "";
 	}
 
-	public static String getMonthDirection(int monthDigit) {
-		if (monthDigit == 0 || monthDigit == 1) {
+	public static String getWealthDirection(int stemIndex) {
+		if (stemIndex == 0 || stemIndex == 1) {
 			// Expects a single digit from 0 to 9, and any other value returns "".
 			return directions[3];
 		}
-		if (monthDigit == 2 || monthDigit == 3) {
+		if (stemIndex == 2 || stemIndex == 3) {
 			return directions[4];
 		}
-		if (monthDigit == 4) {
+		if (stemIndex == 4) {
 			return directions[5];
 		}
-		if (monthDigit == 5) {
+		if (stemIndex == 5) {
 			return directions[6];
 		}
-		if (monthDigit == 6 || monthDigit == 7) {
+		if (stemIndex == 6 || stemIndex == 7) {
 			return directions[2];
 		}
-		if (monthDigit == 9) {
+		if (stemIndex == 9) {
 			return directions[7];
 		}
-		if (monthDigit == 8) {
+		if (stemIndex == 8) {
 			return directions[1];
 		}
 		return "";
