@@ -13,7 +13,7 @@ import org.microemu.MIDletBridge;
 public class ExitTest {
 
     @Test
-    public void j12ExitDestroysTheMidlet() {
+    public void exitDestroysTheMidlet() {
         MainMidlet midlet = Emulator.midlet();
         MainCanvas canvas = Emulator.home();
         Emulator.open(canvas, 8);

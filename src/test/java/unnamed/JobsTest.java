@@ -71,7 +71,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j01StartFillsTheLoadingBarThenShowsTodayInUtcPlus7() {
+    public void startFillsTheLoadingBarThenShowsTodayInUtcPlus7() {
         MainMidlet midlet = Emulator.midlet();
         assertSame(midlet.master, midlet.getDisplay().getCurrent());
         final MainCanvas canvas = new MainCanvas(midlet);
@@ -84,7 +84,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j02HomeStepsDaysAndTheSelectedField() {
+    public void homeStepsDaysAndTheSelectedField() {
         MainCanvas canvas = home();
         DateValue date = today();
         canvas.keyPressed(RIGHT);
@@ -101,7 +101,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j03MenuOpensMovesAndOpensItemsByKeysAndTaps() {
+    public void menuOpensMovesAndOpensItemsByKeysAndTaps() {
         int firstRow = 320 - 9 * 20 - Utils.buttonHeight - 1;
         MainCanvas canvas = home();
         canvas.keyPressed(LEFT_SOFT);
@@ -128,7 +128,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j04MonthGridMarksTodayCrossesMonthsAndOpensTheDayDetail() {
+    public void monthGridMarksTodayCrossesMonthsAndOpensTheDayDetail() {
         MainCanvas canvas = home();
         open(canvas, 0);
         CalendarBoard board = canvas.gridScreen.menu;
@@ -153,7 +153,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j05ConversionFollowsTheTypedFieldAndShowsItsDay() {
+    public void conversionFollowsTheTypedFieldAndShowsItsDay() {
         MainCanvas canvas = home();
         open(canvas, 1);
         BirthSettingScreen screen = canvas.settingsScreen;
@@ -186,7 +186,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j06DayDetailStepsDaysByKeysAndSwipesAndScrolls() {
+    public void dayDetailStepsDaysByKeysAndSwipesAndScrolls() {
         MainCanvas canvas = home();
         open(canvas, 2);
         int[] todayDetail = paint(canvas);
@@ -222,7 +222,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j07BiorhythmRedrawsTheCyclesForTheTypedBirthDate() {
+    public void biorhythmRedrawsTheCyclesForTheTypedBirthDate() {
         MainCanvas canvas = home();
         open(canvas, 3);
         type(canvas, "01011990");
@@ -237,7 +237,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j08OtherAppsAsksTheHostToOpenThePortal() {
+    public void otherAppsAsksTheHostToOpenThePortal() {
         final List<String> messages = new Vector<String>();
         Message.addListener((level, title, text, throwable) -> messages.add(text));
         MainCanvas canvas = home();
@@ -247,7 +247,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j09GiftSmsSendsTheTypedNumberThroughTheStandIn() throws Exception {
+    public void giftSmsSendsTheTypedNumberThroughTheStandIn() throws Exception {
         File outbox = File.createTempFile("outbox", ".txt");
         outbox.delete();
         System.setProperty("sms.outbox", outbox.getPath());
@@ -277,7 +277,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j10AboutScrollsAndGoesBack() {
+    public void aboutScrollsAndGoesBack() {
         MainCanvas canvas = home();
         open(canvas, 6);
         int[] top = paint(canvas);
@@ -297,7 +297,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j11HelpScrollsAndGoesBack() {
+    public void helpScrollsAndGoesBack() {
         MainCanvas canvas = home();
         open(canvas, 7);
         int[] top = paint(canvas);
@@ -331,7 +331,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j13AdFeedReachesTheCallbackOncePerAd() throws Exception {
+    public void adFeedReachesTheCallbackOncePerAd() throws Exception {
         Emulator.midlet();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/feed", exchange -> {
@@ -365,7 +365,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j14ConfirmDialogTogglesAndReportsTheChoice() {
+    public void confirmDialogTogglesAndReportsTheChoice() {
         MainCanvas canvas = home();
         final int[] choice = { -1 };
         ConfirmDialog dialog = new ConfirmDialog(canvas, new Point(20, 100), new Point(200, 100), "");
