@@ -558,18 +558,18 @@ public final class LunarCalendar {
 
 	public static int[] computeBiorhythm(DateValue refDate,
 			DateValue pDate, int count, int period) {
-		int[] longitudes = new int[count];
+		int[] values = new int[count];
 		int offset = toJulianDay(pDate) - toJulianDay(refDate);
 		for (int i = 0; i < count; i++) {
 			// Each value is a sine wave scaled to 0..200, with 100 as the midline. Example: with
 			// period 28, an offset of 7 gives 200, 14 gives 100 and 21 gives 0. The offset may be
 			// negative. A zero period yields NaN, which the cast turns into 0, so every value
 			// becomes 100. A negative count throws.
-			longitudes[i] = 100 + (int) (100.0D * Math.sin(6.283185307179586D
+			values[i] = 100 + (int) (100.0D * Math.sin(6.283185307179586D
 					* (offset + i) / period));
 		}
 
-		return longitudes;
+		return values;
 	}
 
 	public static String[] getDateStrings(DateValue startDate, int count) {
